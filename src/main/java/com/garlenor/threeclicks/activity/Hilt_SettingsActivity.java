@@ -1,0 +1,45 @@
+package com.garlenor.threeclicks.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.garlenor.threeclicks.activity.base.ThreeClicksSyncBaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injects this activity's fields through Hilt once the activity first has a context, exactly once
+ * per instance.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+abstract class Hilt_SettingsActivity extends ThreeClicksSyncBaseActivity {
+  private boolean injected = false;
+
+  Hilt_SettingsActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered from the constructor so the listener exists before the context becomes available.
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Later calls, from this listener or elsewhere, do nothing further.
+    if (!injected) {
+      injected = true;
+      ((SettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSettingsActivity(UnsafeCasts.<SettingsActivity>unsafeCast(this));
+    }
+  }
+}

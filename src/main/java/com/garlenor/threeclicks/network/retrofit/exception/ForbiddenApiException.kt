@@ -1,0 +1,8 @@
+package com.garlenor.threeclicks.network.retrofit.exception
+
+/**
+ * Overrides message so it is always a non-null string.
+ */
+class ForbiddenApiException(
+        override val message: String
+) : ApiException()

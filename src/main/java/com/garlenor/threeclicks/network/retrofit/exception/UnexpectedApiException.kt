@@ -1,0 +1,6 @@
+package com.garlenor.threeclicks.network.retrofit.exception
+
+/**
+ * Overrides message so it is always a non-null string.
+ */
+class UnexpectedApiException(override val message: String) : ApiException()

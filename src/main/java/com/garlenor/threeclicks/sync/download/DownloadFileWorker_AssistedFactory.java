@@ -1,0 +1,13 @@
+package com.garlenor.threeclicks.sync.download;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * The file worker gets its Context and WorkerParameters from WorkManager; all other dependencies
+ * come from the graph.
+ */
+@AssistedFactory
+public interface DownloadFileWorker_AssistedFactory extends WorkerAssistedFactory<DownloadFileWorker> {
+}
