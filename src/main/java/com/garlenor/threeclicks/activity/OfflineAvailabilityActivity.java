@@ -39,7 +39,7 @@ import timber.log.Timber;
  * downloaded-of-total counter, and a way to cancel running downloads.
  */
 @AndroidEntryPoint
-public class OfflineAvailabilityActivity extends ThreeClicksBaseActivity {
+public class OfflineAvailabilityActivity extends Hilt_OfflineAvailabilityActivity {
 
     @Inject
     public LocalRepository localRepository;

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import timber.log.Timber;
 
 @AndroidEntryPoint
-public class PDFPreviewActivity extends ThreeClicksBaseActivity implements CreatePDFTask.CreatePDFTaskResponse {
+public class PDFPreviewActivity extends Hilt_PDFPreviewActivity implements CreatePDFTask.CreatePDFTaskResponse {
 
     private static final int SHARE_REQUEST_CODE = 1;
 

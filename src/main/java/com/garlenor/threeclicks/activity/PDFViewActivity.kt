@@ -32,7 +32,7 @@ class PDFViewActivity : Hilt_PDFViewActivity() {
         val url = intent.getStringExtra(FILE_URL_ARG)
         url?.let {
             // The viewer is given this activity's scope and lifecycle rather than its own.
-            binding.pdfView.initWithUrl(it, lifecycleScope = lifecycleScope, lifecycle = lifecycle)
+            binding.pdfView.initWithUrl(it, lifecycleCoroutineScope = lifecycleScope, lifecycle = lifecycle)
         }
     }
 

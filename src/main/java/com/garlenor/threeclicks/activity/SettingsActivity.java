@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * reachable.
  */
 @AndroidEntryPoint
-public class SettingsActivity extends ThreeClicksSyncBaseActivity {
+public class SettingsActivity extends Hilt_SettingsActivity {
 
     @Inject
     public LocalRepository localRepository;

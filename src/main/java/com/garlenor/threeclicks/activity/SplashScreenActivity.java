@@ -33,7 +33,7 @@ import timber.log.Timber;
  * user without an API token it also fetches app data in the background.
  */
 @AndroidEntryPoint
-public class SplashScreenActivity extends ThreeClicksBaseActivity {
+public class SplashScreenActivity extends Hilt_SplashScreenActivity {
 
     public static final String USER_MAIL = "user_mail";
     public static final String OBJECT_TO_OPEN_ID = "object_to_open_id";

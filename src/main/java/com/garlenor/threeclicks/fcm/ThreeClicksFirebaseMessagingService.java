@@ -17,7 +17,7 @@ import timber.log.Timber;
  * created, so both callbacks can use it.
  */
 @AndroidEntryPoint
-public class ThreeClicksFirebaseMessagingService extends FirebaseMessagingService {
+public class ThreeClicksFirebaseMessagingService extends Hilt_ThreeClicksFirebaseMessagingService {
 
     @Inject
     public LocalRepository localRepository;

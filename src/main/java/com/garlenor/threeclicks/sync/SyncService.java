@@ -44,7 +44,7 @@ import timber.log.Timber;
  * BROADCAST_SYNC.
  */
 @AndroidEntryPoint
-public class SyncService extends IntentService {
+public class SyncService extends Hilt_SyncService {
 	private         SyncHelper      mSyncHelper;
 	/**
 	 * Counts only notepads whose last notes page arrived or whose request failed. It is compared

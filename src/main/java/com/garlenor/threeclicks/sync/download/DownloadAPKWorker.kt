@@ -2,6 +2,7 @@ package com.garlenor.threeclicks.sync.download
 
 import android.content.Context
 import android.content.Intent
+import androidx.hilt.work.HiltWorker
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -19,6 +20,7 @@ import java.io.File
 /**
  * Worker that downloads the apk into the app's files directory.
  */
+@HiltWorker
 class DownloadAPKWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,

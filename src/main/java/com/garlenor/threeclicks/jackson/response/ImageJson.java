@@ -1,0 +1,23 @@
+package com.garlenor.threeclicks.jackson.response;
+
+public class ImageJson {
+
+    private String image;
+    private String link;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

@@ -1,0 +1,7 @@
+package com.garlenor.threeclicks.jackson.response;
+
+/**
+ * The server answers with an empty JSON object.
+ */
+public class PutFCMTokenJsonResponse {
+}
