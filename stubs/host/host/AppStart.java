@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -34,11 +35,13 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private int screens;
+    private int screens, bound;
 
     @Test
     public void start() throws Exception {
         StubServer server = StubServer.start(8765);
+        // Robolectric creates a manifest's providers only on use; a device creates Picasso's at start.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -53,10 +56,13 @@ public class AppStart {
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 60);
             Dialog lastDialog = null;
             while (System.currentTimeMillis() < end) {
+                runServices();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("SYSTEM SCREEN " + next); // e.g. the permission request: not the app's
+                } else if (next != null) {
                     activity = show(Class.forName(next.getComponent().getClassName()), next);
                     lastDialog = null;
                 }
@@ -83,6 +89,19 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         save(cls.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /** Runs the services the app started, as the system would (bound ones Robolectric runs itself). */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws Exception {
+        int connections = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (bound++ < connections) continue;
+            Service service = Robolectric.buildService((Class<Service>) Class.forName(i.getComponent().getClassName()), i).get();
+            service.onCreate();
+            service.onStartCommand(i, 0, 1);
+        }
+        bound = connections;
     }
 
     private void save(String name, View view) throws Exception {

@@ -1,5 +1,6 @@
 // Robolectric runner of the tests and the start: registers the AndroidKeyStore stand-in before
-// Robolectric creates the application, whose injections build KeyStoreWrapper.
+// Robolectric creates the application, whose injections build KeyStoreWrapper, and lets
+// bindService create and bind the app's real services.
 package host;
 
 import org.junit.runners.model.InitializationError;
@@ -10,5 +11,6 @@ public class HostTestRunner extends RobolectricTestRunner {
     public HostTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         AndroidKeyStoreProvider.install();
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 }

@@ -43,7 +43,9 @@ public class StubServer {
     private final List<ObjectNode> users = new ArrayList<>();
     private final Map<String, ObjectNode> tokens = new HashMap<>();
     private final List<JsonNode> events = new ArrayList<>();
+    private final List<JsonNode> logins = new ArrayList<>();
     private final Map<String, String> fcmTokens = new HashMap<>();
+    private volatile java.util.function.Consumer<String> requestHook = uri -> { };
 
     /** An answer with an error status and the app's ErrorJson body. */
     private static class Err extends RuntimeException {
@@ -141,6 +143,11 @@ public class StubServer {
         return new ArrayList<>(events);
     }
 
+    /** The bodies of the user token requests received, in order. */
+    public synchronized List<JsonNode> logins() {
+        return new ArrayList<>(logins);
+    }
+
     public synchronized int votes(int answerId) {
         for (ObjectNode n : notes.values())
             for (JsonNode a : n.path("content").path("value").path("answers")) if (a.get("id").asInt() == answerId) return a.get("result").asInt();
@@ -151,11 +158,17 @@ public class StubServer {
         return fcmTokens.get(email);
     }
 
+    /** Runs the hook with each request's path and query before answering it (to change state between pages). */
+    public void onRequest(java.util.function.Consumer<String> hook) {
+        requestHook = hook;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            requestHook.accept(ex.getRequestURI().toString());
             if (path.startsWith("/files/") && !path.contains("..")) {
                 byte[] b = res(path.substring(1));
                 if (b == null) throw new Err(404, "No such file.", "Nie ma takiego pliku.");
@@ -225,6 +238,7 @@ public class StubServer {
     }
 
     private JsonNode login(String deviceId, JsonNode b) {
+        logins.add(b);
         checkKey(b.path("apiKey").asText());
         String type = data.get("registrationType").asText();
         ObjectNode user = null;

@@ -120,7 +120,8 @@ public class MainActivity extends Hilt_MainActivity implements OnNoteSelectedLis
             }
         });
 
-        addFragmentToContentContainer(mParentId, mRootId);
+        // A recreated activity gets its pages and back stack back from the fragment manager.
+        if (savedInstanceState == null) addFragmentToContentContainer(mParentId, mRootId);
 
         mCalculatorResultLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -341,7 +341,8 @@ public class SettingsActivity extends Hilt_SettingsActivity {
                 checkNetworkConnection();
             }
         };
-        localBroadcastManager.registerReceiver(mConnectivityBroadcastReceiver, connectivityChangeIntentFilter);
+        // A system broadcast: it never reaches the local broadcast manager.
+        registerReceiver(mConnectivityBroadcastReceiver, connectivityChangeIntentFilter);
 
         // Runs once right away, so the buttons match the current network state before any
         // connectivity broadcast arrives.
@@ -360,7 +361,7 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         super.onPause();
         // stop receiving broadcasts
         localBroadcastManager.unregisterReceiver(mSyncBroadcastReceiver);
-        localBroadcastManager.unregisterReceiver(mConnectivityBroadcastReceiver);
+        unregisterReceiver(mConnectivityBroadcastReceiver);
     }
 
     // basic logic for menu buttons

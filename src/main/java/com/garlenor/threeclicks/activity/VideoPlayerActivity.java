@@ -176,7 +176,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Nothing to resize until the player has a MediaPlayer with known video dimensions.
-        MediaPlayer mp = mediaPlayer.getMediaPlayer();
+        MediaPlayer mp = mediaPlayer != null ? mediaPlayer.getMediaPlayer() : null;
         if (mp != null) {
             // try to fit video height/width to getting layout height/width
             setFitToFillAspectRatio(mp.getVideoWidth(), mp.getVideoHeight());
@@ -226,7 +226,10 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
     }
 
     private void releaseMediaPlayer() {
-        mediaPlayer.destroy();
+        // Null while the surface was never created.
+        if (mediaPlayer != null) {
+            mediaPlayer.destroy();
+        }
     }
 
     @Override

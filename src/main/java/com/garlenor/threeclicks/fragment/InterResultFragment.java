@@ -60,6 +60,7 @@ public class InterResultFragment extends Fragment {
         // them.
         mFormula = mFormula.replace("power", "Math.pow");
         mFormula = mFormula.replace("sqrt", "Math.sqrt");
+        mFormula = mFormula.replace("log", "Math.log10");
         mFormula = mFormula.replace("ln", "Math.log");
         mQuestionId = arguments.getLong("question_id");
 

@@ -48,7 +48,10 @@ public class VideoPlayer {
 
         mMediaPlayer.setOnPreparedListener(mp -> {
             mIsPrepared = true;
-            callback.setFitToFillAspectRatio(mp.getVideoWidth(), mp.getVideoHeight());
+            // The size may not be known yet; the size listener then fits the video.
+            if (mp.getVideoWidth() > 0 && mp.getVideoHeight() > 0) {
+                callback.setFitToFillAspectRatio(mp.getVideoWidth(), mp.getVideoHeight());
+            }
             callback.onPlayerPrepared();
         });
         mMediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> {

@@ -22,6 +22,8 @@ class DownloadVideoUseCase @Inject constructor(private val fileRepository: FileR
         // io.
         return fileRepository.downloadFile(fileUrl, destinationFile)
             .ignoreElement()
+            // A failed download leaves no empty file to pass as downloaded.
+            .doOnError { destinationFile.delete() }
             .subscribeOn(Schedulers.io())
     }
 }

@@ -1,0 +1,61 @@
+package com.garlenor.threeclicks.dialog.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garlenor.threeclicks.MediaTest;
+import com.garlenor.threeclicks.R;
+import com.garlenor.threeclicks.activity.NotepadsLibraryActivity;
+import com.garlenor.threeclicks.activity.VideoPlayerActivity;
+import com.garlenor.threeclicks.sync.DiffSyncService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class MediaParagraphDialogsTest extends MediaTest {
+
+    /** Publishes news with the note as its popup; the push that follows makes the library sync and show it. */
+    private NotepadsLibraryActivity push(long noteId) throws Exception {
+        server.addNews("{\"note_ids\":[" + noteId + "],\"popup_note\":" + noteId + "}");
+        Intent update = new Intent(app, NotepadsLibraryActivity.class).putExtra("push_notification_type", "update");
+        NotepadsLibraryActivity library = Robolectric.buildActivity(NotepadsLibraryActivity.class, update).setup().get();
+        for (Intent service; (service = shadowOf(library).getNextStartedService()) != null; ) {
+            if (DiffSyncService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildService(DiffSyncService.class, service).create().startCommand(0, 1);
+            }
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AudioParagraphDialog || ShadowDialog.getLatestDialog() instanceof VideoParagraphDialog);
+        return library;
+    }
+
+    @Test
+    public void popupsPlayTheAudioAndOpenTheVideo() throws Exception {
+        sync();
+        push(103);
+        Dialog audio = ShadowDialog.getLatestDialog();
+        assertEquals("Nagranie", ((TextView) audio.findViewById(R.id.paragraph_header)).getText().toString());
+        audio.findViewById(R.id.play_audio_btn).performClick();
+        idle(Duration.ofMillis(3500));
+        assertEquals("00:03", ((TextView) audio.findViewById(R.id.audio_progress_txt)).getText().toString());
+        audio.findViewById(R.id.pause_audio_btn).performClick();
+        audio.findViewById(R.id.dialog_note_close_btn).performClick();
+        assertEquals(List.of("popup_open 103", "audio_play 103", "audio_pause 103 {audio_time=3}"),
+                events().stream().filter(e -> e.endsWith("103") || e.contains("103 {")).limit(3).collect(Collectors.toList()));
+
+        NotepadsLibraryActivity library = push(104);
+        ShadowDialog.getLatestDialog().findViewById(R.id.video_thumbnail).performClick();
+        Intent video = shadowOf(library).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/files/video.mp4", video.getStringExtra("video_url"));
+    }
+}
