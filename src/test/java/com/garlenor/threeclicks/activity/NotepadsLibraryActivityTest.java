@@ -68,15 +68,21 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         Robolectric.buildService(DiffSyncService.class, intent).create().startCommand(0, 1);
     }
 
+    /** The user's finger across the view, down (or sideways) from 10 px to 500 px, the other coordinate at the given one. */
+    private static void drag(View view, boolean sideways, float at) {
+        long t = SystemClock.uptimeMillis();
+        int[] steps = {10, 40, 200, 500};
+        for (int i = 0; i <= steps.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float step = steps[Math.min(i, steps.length - 1)];
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, sideways ? step : at, sideways ? at : step, 0));
+        }
+    }
+
     /** The user's pull on the list. */
     public static void pull(NotepadsLibraryActivity library) {
         SwipeRefreshLayout layout = library.findViewById(R.id.notepads_library_swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 40, 200, 500};
-        for (int i = 0; i <= ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, 100, ys[Math.min(i, ys.length - 1)], 0));
-        }
+        drag(layout, false, 100);
         assertTrue(layout.isRefreshing());
         // the spinner's animation, which Robolectric doesn't draw, would end in the listener
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
@@ -170,6 +176,9 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         assertNull(ThreeClicksApp.getDaoSession().getNoteDao().load(202L));
         dialog().dismiss();
 
+        Note favourite = ThreeClicksApp.getDaoSession().getNoteDao().load(102L);
+        favourite.setIs_favourite(true);
+        ThreeClicksApp.getDaoSession().getNoteDao().update(favourite);
         server.addNews("{\"note_ids\":[201,110],\"popup_note\":201,\"popup_btn_text\":\"Zobacz\",\"popup_btn_link\":\"https://example.org/udar\"}");
         pull(library);
         runDiffSync();
@@ -188,5 +197,12 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         Intent opened = shadowOf(library).getNextStartedActivity();
         assertEquals(LiveSearchListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(110L, opened.getLongExtra("note_id", 0));
+        assertEquals("Kardiologia / Dawkowanie", text(row(library, 7)));
+
+        // a news row swiped aside is no longer new
+        View news = row(library, 4);
+        drag((View) news.getParent(), true, news.getTop() + news.getHeight() / 2f);
+        waitFor(() -> !ThreeClicksApp.getDaoSession().getNoteDao().load(110L).getIs_new());
+        assertEquals("Udar", text(row(library, 4)));
     }
 }

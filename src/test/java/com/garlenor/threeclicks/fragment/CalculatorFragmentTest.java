@@ -25,9 +25,11 @@ import com.garlenor.threeclicks.sync.SyncService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalculatorFragmentTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -81,6 +83,10 @@ public class CalculatorFragmentTest extends ServerTest {
         TextView answer = main.findViewById(R.id.calculator_result_text);
         assertTrue(answer.getText().toString().startsWith("Wysokie ryzyko."));
         assertEquals(0xFFEF9A9A, ((ColorDrawable) bar.getBackground()).getColor());
+        View cv = question(main, "107"); View p = cv; while (!(p instanceof android.widget.ScrollView) && !(p instanceof androidx.core.widget.NestedScrollView)) p = (View) p.getParent(); int top = 0; for (View q = cv; q != p; q = (View) q.getParent()) top += q.getTop(); p.scrollTo(0, top); idle();
+        try { View d = main.getWindow().getDecorView(); android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888); d.draw(new android.graphics.Canvas(b)); b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/calc1.png")); } catch (Exception e) { throw new RuntimeException(e); }
+        sex.findViewById(R.id.choices_arrow_layout).performClick(); idle();
+        try { View d = main.getWindow().getDecorView(); android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888); d.draw(new android.graphics.Canvas(b)); b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/calc2.png")); } catch (Exception e) { throw new RuntimeException(e); }
         System.out.println("ENABLED " + answer.getMaxLines() + " " + answer.getLayout().getLineCount() + " " + answer.getLayout().getEllipsisCount(2) + " " + answer.getWidth() +  " ENABLED " + bar.isEnabled() + " arrows " + main.findViewById(R.id.arrows_layout).getVisibility()
             + " layout " + ((TextView) main.findViewById(R.id.calculator_result_text)).getLayout());
     }

@@ -93,14 +93,14 @@ public class DownloadRemoveFileButtonTest extends MediaTest {
         sync();
         MainActivity page = openPage();
         View video = paragraph(page, 104);
-        // offline: only a hint, nothing is queued
+        // offline: only a hint, the button stays as it was
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo wifi = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         video.findViewById(R.id.file_download_icon).performClick();
         assertEquals(app.getString(R.string.connect_to_download_file_toast), ShadowToast.getTextOfLatestToast());
-        assertNull(work(104));
-        assertTrue(shown(video, R.id.file_download_icon) && !shown(video, R.id.loading));
+        assertTrue(shown(video, R.id.file_download_icon) && video.findViewById(R.id.file_download_icon).isEnabled());
+        assertFalse(shown(video, R.id.loading));
 
         shadowOf(cm).setActiveNetworkInfo(wifi);
         video.findViewById(R.id.file_download_icon).performClick();

@@ -19,6 +19,7 @@ import com.garlenor.threeclicks.dialog.BaseOkDialog;
 import com.garlenor.threeclicks.dialog.ForceNewVersionDialog;
 import com.garlenor.threeclicks.dialog.ForceNewVersionRemindSelectedDialog;
 import com.garlenor.threeclicks.dialog.NewVersionDialog;
+import com.garlenor.threeclicks.dialog.NewVersionDownloadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +68,8 @@ public class ThreeClicksHelperTest extends ServerTest {
         assertTrue(force instanceof ForceNewVersionDialog);
         force.findViewById(R.id.remind_later_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ForceNewVersionRemindSelectedDialog);
+        checkFrom(settings).findViewById(R.id.install_now_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NewVersionDownloadingDialog);
     }
 
     @Test
