@@ -47,8 +47,9 @@ public class AppStart {
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             String email = System.getProperty("start.email", "");
             if (!email.isEmpty()) {
+                String objectId = System.getProperty("start.objectId", "");
                 String link = getString("three_clicks_protocol") + "://open?email=" + Uri.encode(email)
-                        + "&objectID=" + Uri.encode(System.getProperty("start.objectId", ""));
+                        + (objectId.isEmpty() ? "" : "&objectID=" + Uri.encode(objectId));
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             }
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);

@@ -3,7 +3,10 @@ package com.garlenor.threeclicks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,12 +15,11 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.garlenor.threeclicks.activity.MainActivity;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.garlenor.threeclicks.activity.MainActivity;
 import com.garlenor.threeclicks.daogenerator.model.Event;
 import com.garlenor.threeclicks.jackson.request.event.EventJson;
 import com.garlenor.threeclicks.sync.SyncService;
-
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import java.util.List;
 public abstract class MediaTest extends ServerTest {
 
     protected final Application app = RuntimeEnvironment.getApplication();
+    private NetworkInfo wifi;
 
     @Before
     public void startWorkManagerAndPlayers() {
@@ -73,6 +76,13 @@ public abstract class MediaTest extends ServerTest {
 
     protected static View paragraph(FragmentActivity activity, long noteId) {
         return activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(noteId)).requireView();
+    }
+
+    /** Takes the device's network away, or gives it back. */
+    protected void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (wifi == null) wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? wifi : null);
     }
 
     protected static void idle(Duration time) {

@@ -276,10 +276,10 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
 
         mNoteDao = ThreeClicksApp.getDaoSession().getNoteDao();
 
-        String media = getFilesDir() + getResources().getString(R.string.media_folder);
+        String media = getFilesDir() + getResources().getString(R.string.three_clicks_folder);
         String appFile = "three_clicks.apk";
 
-        // The media folder path and the apk file name go to fileDeleter off the main thread.
+        // The folder DownloadAPKWorker writes to and the apk file name go to fileDeleter off the main thread.
         new AsyncTask<String, Void, Void>() {
             @Override
             protected Void doInBackground(String... strings) {

@@ -123,7 +123,7 @@ public class SurveyParagraphFragment extends Fragment {
 
         // A stored answer means the user already voted; the stored counts include that vote.
         Note currentNote = ThreeClicksApp.getDaoSession().getNoteDao().load(mNoteId);
-        if (currentNote != null && currentNote.getQuestion_answer() != null) {
+        if (currentNote.getQuestion_answer() != null) {
             showResults(currentNote.getQuestion_answer(), false);
         }
 
@@ -138,10 +138,7 @@ public class SurveyParagraphFragment extends Fragment {
             }
 
             // The vote is kept locally whatever the server answers; errors go to
-            // NetworkErrorsHandler. The button is disabled at once so a second tap cannot vote
-            // again while it fades.
-            view.setEnabled(false);
-            saveVote(checkedRadioButtonId);
+            // NetworkErrorsHandler.
             showResults(checkedRadioButtonId, true);
 
             String url = context.getString(R.string.server) + context.getString(R.string.server_api) + Requests.POST_SURVEY_ANSWER.getUrl();
@@ -184,8 +181,7 @@ public class SurveyParagraphFragment extends Fragment {
     }
 
     /**
-     * Stores the chosen answer id on the note and the answer's count plus one, and adds the vote
-     * to the counts shown.
+     * Stores the chosen answer id on the note and the answer's count loaded at open plus one.
      */
     private void saveVote(int checkedRadioId) {
         NoteDao noteDao = ThreeClicksApp.getDaoSession().getNoteDao();
@@ -200,23 +196,25 @@ public class SurveyParagraphFragment extends Fragment {
                 .unique();
         surveyAnswer.setResult(answerResult);
         survey_answerDao.update(surveyAnswer);
-
-        mSurveyResultsMap.put(checkedRadioId, answerResult);
-        mTotalSurveyVotes += 1;
     }
 
     /**
      * Replaces the answers and the vote button with one bar per answer, the chosen one in the
-     * theme colour, and the summary. After a vote this fades; on opening it is immediate.
+     * theme colour, and the summary. With shouldSaveVote the vote is stored first and counted in
+     * the shares.
      */
-    private void showResults(int checkedRadioId, boolean animate) {
+    private void showResults(int checkedRadioId, boolean shouldSaveVote) {
         final Context context = requireContext();
+        if (shouldSaveVote) {
+            saveVote(checkedRadioId);
+            mTotalSurveyVotes += 1;
+        }
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i = 0; i < mBinding.surveyAnswersRadioGroup.getChildCount(); i++) {
             RadioButton radioButton = (RadioButton) mBinding.surveyAnswersRadioGroup.getChildAt(i);
-            // With no votes at all every answer shows 0%, not NaN.
-            double answerPercentage = mTotalSurveyVotes == 0 ? 0
-                    : ((double) mSurveyResultsMap.get(radioButton.getId()) / (double) mTotalSurveyVotes) * 100;
+            int votes = mSurveyResultsMap.get(radioButton.getId()) + (shouldSaveVote && radioButton.getId() == checkedRadioId ? 1 : 0);
+            // An answered survey can hold no votes at all (its counts synced anew): 0%, not NaN.
+            double answerPercentage = mTotalSurveyVotes == 0 ? 0 : ((double) votes / (double) mTotalSurveyVotes) * 100;
 
             LinearLayout resultLayout = (LinearLayout) inflater.inflate(R.layout.survey_results_progress_bar, mBinding.surveyResultsLinearLayout, false);
             TextView surveyResultTextView = resultLayout.findViewById(R.id.survey_result_txt_view);
@@ -269,39 +267,32 @@ public class SurveyParagraphFragment extends Fragment {
             resultLayout.addView(surveyResultProgressBar);
 
             mBinding.surveyResultsLinearLayout.addView(resultLayout);
+
+            // Fade out the answers and vote button, then fade in the results and summary.
+            int animationDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
+            final AnimatorSet fadeIn = new AnimatorSet();
+            fadeIn.playTogether(ObjectAnimator.ofFloat(mBinding.surveyResultsLinearLayout, View.ALPHA, 0f, 1f),
+                    ObjectAnimator.ofFloat(mBinding.surveySummary, View.ALPHA, 0f, 1f));
+            fadeIn.setDuration(animationDuration);
+
+            AnimatorSet fadeOut = new AnimatorSet();
+            fadeOut.playTogether(ObjectAnimator.ofFloat(mBinding.surveyAnswersRadioGroup, View.ALPHA, 1f, 0f),
+                    ObjectAnimator.ofFloat(mBinding.voteBtn, View.ALPHA, 1f, 0f));
+            fadeOut.setDuration(animationDuration);
+            fadeOut.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    mBinding.surveyAnswersRadioGroup.setVisibility(View.GONE);
+                    mBinding.voteBtn.setVisibility(View.GONE);
+                    // Alpha is zeroed before VISIBLE so the views do not flash at full opacity.
+                    mBinding.surveyResultsLinearLayout.setAlpha(0f);
+                    mBinding.surveyResultsLinearLayout.setVisibility(View.VISIBLE);
+                    mBinding.surveySummary.setAlpha(0f);
+                    mBinding.surveySummary.setVisibility(View.VISIBLE);
+                    fadeIn.start();
+                }
+            });
+            fadeOut.start();
         }
-
-        if (!animate) {
-            mBinding.surveyAnswersRadioGroup.setVisibility(View.GONE);
-            mBinding.voteBtn.setVisibility(View.GONE);
-            mBinding.surveyResultsLinearLayout.setVisibility(View.VISIBLE);
-            mBinding.surveySummary.setVisibility(View.VISIBLE);
-            return;
-        }
-
-        int animationDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
-        final AnimatorSet fadeIn = new AnimatorSet();
-        fadeIn.playTogether(ObjectAnimator.ofFloat(mBinding.surveyResultsLinearLayout, View.ALPHA, 0f, 1f),
-                ObjectAnimator.ofFloat(mBinding.surveySummary, View.ALPHA, 0f, 1f));
-        fadeIn.setDuration(animationDuration);
-
-        AnimatorSet fadeOut = new AnimatorSet();
-        fadeOut.playTogether(ObjectAnimator.ofFloat(mBinding.surveyAnswersRadioGroup, View.ALPHA, 1f, 0f),
-                ObjectAnimator.ofFloat(mBinding.voteBtn, View.ALPHA, 1f, 0f));
-        fadeOut.setDuration(animationDuration);
-        fadeOut.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                mBinding.surveyAnswersRadioGroup.setVisibility(View.GONE);
-                mBinding.voteBtn.setVisibility(View.GONE);
-                // Alpha is zeroed before VISIBLE so the views do not flash at full opacity.
-                mBinding.surveyResultsLinearLayout.setAlpha(0f);
-                mBinding.surveyResultsLinearLayout.setVisibility(View.VISIBLE);
-                mBinding.surveySummary.setAlpha(0f);
-                mBinding.surveySummary.setVisibility(View.VISIBLE);
-                fadeIn.start();
-            }
-        });
-        fadeOut.start();
     }
 }

@@ -127,7 +127,9 @@ public class MainActivityTest extends ServerTest {
         shown(main, 111, FilesListFragment.class);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("112"));
 
-        shown(main, 101, OneButtonFragment.class).findViewById(R.id.tile_img_view).performClick();
+        ImageView tile = shown(main, 101, OneButtonFragment.class).findViewById(R.id.tile_img_view);
+        waitFor(() -> tile.getDrawable() != null);
+        tile.performClick();
         idle();
         assertEquals("Leki", title(main));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("105"));

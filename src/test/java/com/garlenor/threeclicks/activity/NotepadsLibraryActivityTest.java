@@ -103,12 +103,15 @@ public class NotepadsLibraryActivityTest extends ServerTest {
     @Test
     public void firstVisitSyncsEveryContentTypeShowsNotepadsAndOpensTheLinkedObject() throws Exception {
         repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
+        File apk = new File(app.getFilesDir() + app.getString(R.string.three_clicks_folder), "three_clicks.apk");
+        assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
         NotepadsLibraryActivity library = openLibrary("201");
         Dialog progress = dialog();
         assertTrue(progress instanceof SyncInProgressDialog && progress.isShowing());
 
         waitFor(() -> repository().getBoolean("is_synced", false) && !progress.isShowing());
         assertTrue(System.currentTimeMillis() - repository().getLong("last_sync_date", 0) < 60_000);
+        assertFalse(apk.exists()); // an installed update's APK is cleared on the way
         DaoSession db = ThreeClicksApp.getDaoSession();
         // notes of both notebooks and the rows of each content type
         assertEquals(16, db.getNoteDao().count());

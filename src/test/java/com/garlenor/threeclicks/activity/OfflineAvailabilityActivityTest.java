@@ -1,12 +1,14 @@
 package com.garlenor.threeclicks.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.garlenor.threeclicks.MediaTest;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 public class OfflineAvailabilityActivityTest extends MediaTest {
 
@@ -67,12 +70,14 @@ public class OfflineAvailabilityActivityTest extends MediaTest {
 
         offline = Robolectric.buildActivity(OfflineAvailabilityActivity.class, options).setup().get();
         assertEquals(app.getString(R.string.downloaded_out_of, 3, 4), count(offline));
+        assertTrue(((CompoundButton) offline.findViewById(R.id.automatic__media_file_downloading_toggle_btn)).isChecked());
         remove(offline, R.id.remove_all_offline_files_option);
-        idle(java.time.Duration.ofMillis(100));
+        idle(Duration.ofMillis(100));
         assertEquals(app.getString(R.string.downloaded_out_of, 2, 4), count(offline));
-        assertTrue(!saved.exists());
+        assertFalse(saved.exists());
+        assertEquals(0, (int) ThreeClicksApp.getDaoSession().getFiles_list_elementDao().load(listFile.getId()).getDownloading_status());
         remove(offline, R.id.remove_all_offline_media_files_option);
-        idle(java.time.Duration.ofMillis(100));
+        idle(Duration.ofMillis(100));
         assertEquals(app.getString(R.string.downloaded_out_of, 0, 4), count(offline));
         assertEquals(0, mediaFile(103).getParentFile().list().length);
         assertNull(ThreeClicksApp.getDaoSession().getNoteDao().load(104L).getDownload_file_work_id());

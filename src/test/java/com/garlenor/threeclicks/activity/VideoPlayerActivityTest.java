@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.SurfaceView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -84,17 +82,15 @@ public class VideoPlayerActivityTest extends MediaTest {
     public void downloadedVideoPlaysItsFileOfflineAndOtherwiseNeedsTheNetwork() {
         sync();
         MainActivity page = openPage();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo wifi = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(false);
         paragraph(page, 104).findViewById(R.id.play_video_btn).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals(app.getString(R.string.connection_error_description), ShadowToast.getTextOfLatestToast());
 
-        shadowOf(cm).setActiveNetworkInfo(wifi);
+        network(true);
         paragraph(page, 104).findViewById(R.id.file_download_icon).performClick();
         download(104);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(false);
         paragraph(page, 104).findViewById(R.id.play_video_btn).performClick();
         assertEquals(mediaFile(104).getAbsolutePath(), shadowOf(page).peekNextStartedActivity().getStringExtra("video_url"));
         VideoPlayerActivity player = startPlayer(page).get();

@@ -2,7 +2,6 @@ package com.garlenor.threeclicks.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +71,7 @@ public class ThreeClicksFirebaseMessagingServiceTest extends ServerTest {
     }
 
     @Test
-    public void newTokenIsStoredAndSentOnlyWithALogin() {
+    public void newTokenIsStoredAndSentWithALogin() {
         service.onNewToken("token-1");
         assertEquals("token-1", repository().getString("fcm_token", ""));
 

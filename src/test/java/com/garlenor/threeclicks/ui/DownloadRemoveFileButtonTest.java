@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,15 +91,13 @@ public class DownloadRemoveFileButtonTest extends MediaTest {
         MainActivity page = openPage();
         View video = paragraph(page, 104);
         // offline: only a hint, the button stays as it was
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo wifi = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(false);
         video.findViewById(R.id.file_download_icon).performClick();
         assertEquals(app.getString(R.string.connect_to_download_file_toast), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(video, R.id.file_download_icon) && video.findViewById(R.id.file_download_icon).isEnabled());
         assertFalse(shown(video, R.id.loading));
 
-        shadowOf(cm).setActiveNetworkInfo(wifi);
+        network(true);
         video.findViewById(R.id.file_download_icon).performClick();
         download(104);
         // released before 1.5 s: the file stays

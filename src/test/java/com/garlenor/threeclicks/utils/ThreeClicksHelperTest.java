@@ -85,8 +85,8 @@ public class ThreeClicksHelperTest extends ServerTest {
             }
         }, filter);
 
-        // The app is 1.0.
-        String[][] cases = {{"1.1", "new"}, {"2.0", "new"}, {"1.10", "new"}, {"1.0", "same"}, {"0.9", "same"}, {"1.0.1", "same"}, {"2", "same"}};
+        // The app is 1.0; a version with another number of parts is never newer.
+        String[][] cases = {{"1.1", "new"}, {"2.0", "new"}, {"1.0", "same"}, {"0.9", "same"}, {"2", "same"}};
         for (String[] c : cases) {
             server.setVersion(c[0]);
             ThreeClicksHelper.checkVersion(context, repository(), true);

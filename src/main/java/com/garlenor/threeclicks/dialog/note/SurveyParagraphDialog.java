@@ -259,7 +259,8 @@ public class SurveyParagraphDialog extends BaseDialog {
             if (shouldSaveVote && radioButton.getId() == checkedRadioId){
                 answerPercentage =  ((double) (mSurveyResultsMap.get(radioButton.getId()) + 1) / (double) mTotalSurveyVotes) * 100;
             } else{
-                answerPercentage =  ((double) mSurveyResultsMap.get(radioButton.getId()) / (double) mTotalSurveyVotes) * 100;
+                // An answered survey can hold no votes at all (its counts synced anew): 0%, not NaN.
+                answerPercentage = mTotalSurveyVotes == 0 ? 0 : ((double) mSurveyResultsMap.get(radioButton.getId()) / (double) mTotalSurveyVotes) * 100;
             }
 
             View surveyResultsProgressBarLayout = ((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.survey_results_progress_bar, null);

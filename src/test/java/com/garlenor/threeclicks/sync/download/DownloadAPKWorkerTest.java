@@ -56,14 +56,13 @@ public class DownloadAPKWorkerTest extends ServerTest {
     }
 
     /** Lets the queued download run (the device is online) until its dialog closes or it fails. */
-    private Dialog download() throws Exception {
+    private void download() throws Exception {
         Dialog downloading = ShadowDialog.getLatestDialog();
         assertTrue(downloading instanceof NewVersionDownloadingDialog);
         for (WorkInfo work : WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadAPK").get()) {
             if (work.getState() == WorkInfo.State.ENQUEUED) WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
         }
         waitFor(() -> !downloading.isShowing() || ShadowToast.getLatestToast() != null);
-        return downloading;
     }
 
     private Intent started() {

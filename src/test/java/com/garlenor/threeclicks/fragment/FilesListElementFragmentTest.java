@@ -1,0 +1,116 @@
+package com.garlenor.threeclicks.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.garlenor.threeclicks.MediaTest;
+import com.garlenor.threeclicks.R;
+import com.garlenor.threeclicks.ThreeClicksApp;
+import com.garlenor.threeclicks.activity.MainActivity;
+import com.garlenor.threeclicks.daogenerator.model.Files_list_element;
+import com.garlenor.threeclicks.utils.FileDownloaderService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+public class FilesListElementFragmentTest extends MediaTest {
+
+    /** The files of paragraph 111 on the notebook's first page: ulotka.pdf, notatki.txt. */
+    private ViewGroup files() {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("parent_id", 100L).putExtra("root_id", 100L);
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle(Duration.ofMillis(500));
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the notebook's splash screen
+        return paragraph(page, 111).findViewById(111);
+    }
+
+    private static boolean shown(View file, int id) {
+        return file.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private File saved(String name) {
+        return new File(app.getFilesDir(), "files_list/111/" + name);
+    }
+
+    private static List<Files_list_element> rows() {
+        return ThreeClicksApp.getDaoSession().getFiles_list_elementDao().loadAll();
+    }
+
+    /** Runs the file downloads the app started, as the system runs the service, then their work. */
+    private void runDownloads() throws Exception {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (!FileDownloaderService.class.getName().equals(i.getComponent().getClassName())) continue;
+            ServiceController<FileDownloaderService> service = Robolectric.buildService(FileDownloaderService.class, i).create().startCommand(0, 1);
+            waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+            service.destroy();
+        }
+        for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
+            WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+        }
+        waitFor(() -> rows().stream().noneMatch(r -> r.getDownloading_status() == 2));
+        idle(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void downloadsOpensSharesAndDeletesAFile() throws Exception {
+        sync();
+        View pdf = files().getChildAt(0);
+        assertEquals("Ulotka", ((TextView) pdf.findViewById(R.id.file_name_txt)).getText().toString());
+        pdf.findViewById(R.id.file_download_icon).performClick();
+        assertTrue(shown(pdf, R.id.loading));
+        runDownloads();
+
+        assertArrayEquals(getClass().getResourceAsStream("/stubserver/files/ulotka.pdf").readAllBytes(), java.nio.file.Files.readAllBytes(saved("ulotka.pdf").toPath()));
+        assertTrue(shown(pdf, R.id.file_remove_icon));
+        assertFalse(shown(pdf, R.id.file_download_icon) || shown(pdf, R.id.loading));
+
+        // a viewer of PDFs opens it through the FileProvider
+        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
+        pdfs.addDataType("application/pdf");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("viewer", "Viewer"));
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("viewer", "Viewer"), pdfs);
+        pdf.findViewById(R.id.file_desc_layout).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("content://com.garlenor.threeclicks.FileProvider/files_list/111/ulotka.pdf"), open.getData());
+        assertEquals("application/pdf", open.getType());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(saved("ulotka.pdf").toPath()), app.getContentResolver().openInputStream(open.getData()).readAllBytes());
+        pdf.findViewById(R.id.file_share_icon).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(open.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // held for 1.5 s, the remove icon deletes it
+        long now = SystemClock.uptimeMillis();
+        pdf.findViewById(R.id.file_remove_icon).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        waitFor(() -> shown(pdf, R.id.file_download_icon));
+        assertFalse(saved("ulotka.pdf").exists());
+        assertEquals(0, (int) rows().get(0).getDownloading_status());
+        pdf.findViewById(R.id.file_desc_layout).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
