@@ -43,16 +43,19 @@ import java.io.File;
 
 public class NotepadsLibraryActivityTest extends ServerTest {
 
-    private static final Application app = RuntimeEnvironment.getApplication();
+    /** This test's application (each test has its own). */
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     @Before
     public void workManagerOfTheApp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
+        WorkManagerTestInitHelper.initializeTestWorkManager(app(), ((ThreeClicksApp) app()).getWorkManagerConfiguration());
     }
 
     /** The library as the login opens it. */
     public static NotepadsLibraryActivity openLibrary(String objectToOpenId) {
-        Intent intent = new Intent(app, NotepadsLibraryActivity.class)
+        Intent intent = new Intent(app(), NotepadsLibraryActivity.class)
                 .putExtra("last_activity", LoginActivity.CLASS_NAME).putExtra("object_to_open_id", objectToOpenId);
         return Robolectric.buildActivity(NotepadsLibraryActivity.class, intent).setup().get();
     }
@@ -64,7 +67,7 @@ public class NotepadsLibraryActivityTest extends ServerTest {
     /** Runs the DiffSyncService the app started, as the system would. */
     public static void runDiffSync() {
         Intent intent;
-        do intent = shadowOf(app).getNextStartedService(); while (!intent.getComponent().getClassName().equals(DiffSyncService.class.getName()));
+        do intent = shadowOf(app()).getNextStartedService(); while (!intent.getComponent().getClassName().equals(DiffSyncService.class.getName()));
         Robolectric.buildService(DiffSyncService.class, intent).create().startCommand(0, 1);
     }
 
@@ -103,15 +106,12 @@ public class NotepadsLibraryActivityTest extends ServerTest {
     @Test
     public void firstVisitSyncsEveryContentTypeShowsNotepadsAndOpensTheLinkedObject() throws Exception {
         repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        File apk = new File(app.getFilesDir() + app.getString(R.string.three_clicks_folder), "three_clicks.apk");
-        assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
         NotepadsLibraryActivity library = openLibrary("201");
         Dialog progress = dialog();
         assertTrue(progress instanceof SyncInProgressDialog && progress.isShowing());
 
         waitFor(() -> repository().getBoolean("is_synced", false) && !progress.isShowing());
         assertTrue(System.currentTimeMillis() - repository().getLong("last_sync_date", 0) < 60_000);
-        assertFalse(apk.exists()); // an installed update's APK is cleared on the way
         DaoSession db = ThreeClicksApp.getDaoSession();
         // notes of both notebooks and the rows of each content type
         assertEquals(16, db.getNoteDao().count());
@@ -129,11 +129,11 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         assertEquals(Integer.valueOf(3), splash.getSplashscreen_open_interval());
 
         // the images and the page the sync queued download through the app's workers
-        for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
-            WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+        for (WorkInfo work : WorkManager.getInstance(app()).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
+            WorkManagerTestInitHelper.getTestDriver(app()).setAllConstraintsMet(work.getId());
         }
         String[] files = {"101_photo", "104_thumbnail", "112_splashscreen", "202_photo", "108/index.html"};
-        waitFor(() -> java.util.Arrays.stream(files).allMatch(f -> new File(app.getFilesDir(), f).length() > 0));
+        waitFor(() -> java.util.Arrays.stream(files).allMatch(f -> new File(app().getFilesDir(), f).length() > 0));
 
         assertEquals(3, ((RecyclerView) library.findViewById(R.id.my_notepads_recycler_view)).getAdapter().getItemCount());
         assertEquals("Kardiologia", text(row(library, 1)));
@@ -173,8 +173,8 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         runDiffSync();
         waitFor(() -> dialog() instanceof DiffSyncSummaryDialog);
         assertFalse(working.isShowing());
-        assertEquals(app.getString(R.string.diff_sync_summary_updated, 1), ((TextView) dialog().findViewById(R.id.updated_txt_view)).getText().toString());
-        assertEquals(app.getString(R.string.diff_sync_summary_deleted, 1), ((TextView) dialog().findViewById(R.id.deleted_txt_view)).getText().toString());
+        assertEquals(app().getString(R.string.diff_sync_summary_updated, 1), ((TextView) dialog().findViewById(R.id.updated_txt_view)).getText().toString());
+        assertEquals(app().getString(R.string.diff_sync_summary_deleted, 1), ((TextView) dialog().findViewById(R.id.deleted_txt_view)).getText().toString());
         assertEquals("Neurologia dziecięca", text(row(library, 2)));
         assertNull(ThreeClicksApp.getDaoSession().getNoteDao().load(202L));
         dialog().dismiss();
@@ -194,7 +194,7 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         assertEquals("https://example.org/udar", shadowOf(library).getNextStartedActivity().getStringExtra("url_address"));
 
         // the news section: header, then the new notes; a live-search one opens its list
-        assertEquals(app.getString(R.string.notepadlist_news_title), text(row(library, 3)));
+        assertEquals(app().getString(R.string.notepadlist_news_title), text(row(library, 3)));
         assertEquals("Placówki", text(row(library, 4)));
         row(library, 4).performClick();
         Intent opened = shadowOf(library).getNextStartedActivity();

@@ -29,65 +29,117 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
+/** Native graphics, so that the result text is measured and ellipsized as on a device. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalculatorFragmentTest extends ServerTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
 
-    /** Jan's notebooks synced as after his login, and the calculator's page opened. */
-    private MainActivity openCalculatorPage() {
+    /** Jan's notebooks synced as after his login; the tools page with the calculator (107) opened. */
+    private void openCalculatorPage() {
+        Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
         repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        repository().putString("user_name", "Jan Kowalski");
         Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
         waitFor(() -> repository().getBoolean("is_synced", false));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("parent_id", 105L).putExtra("root_id", 100L)).setup().get();
         idle();
-        return main;
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static View question(MainActivity main, String tag) {
-        return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    private View question(long id) {
+        return main.getSupportFragmentManager().findFragmentByTag("107_" + id).requireView();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    /** Types the value into the input question and presses Done. */
+    private void enter(long id, String value) {
+        EditText input = question(id).findViewById(R.id.question_edit_txt);
+        input.setText(value);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The bar's value, answer text and colour, or "hidden" with the value. */
+    private String bar() {
+        View bar = main.findViewById(R.id.calculator_result_layout);
+        String value = text(main.getWindow().getDecorView(), R.id.calculator_result);
+        if (!bar.isShown()) return "hidden " + value;
+        return value + " " + text(bar, R.id.calculator_result_text) + " "
+                + Integer.toHexString(((ColorDrawable) bar.getBackground()).getColor());
     }
 
     @Test
-    public void answersGiveTheFormulasValueWithTheAnswerInRangeAndItsColour() {
-        MainActivity main = openCalculatorPage();
-        View bar = main.findViewById(R.id.calculator_result_layout);
-        assertEquals(View.GONE, bar.getVisibility());
+    public void answersShowTheFormulasValueWithTheAnswerInItsRangeAndColour() {
+        openCalculatorPage();
+        assertEquals("hidden ", bar());
 
-        EditText age = question(main, "107_1").findViewById(R.id.question_edit_txt);
-        age.setText("30");
-        age.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        question(main, "107_2").findViewById(R.id.question_toggle_btn).performClick();
-        View sex = question(main, "107_3");
-        sex.findViewById(R.id.choices_arrow_layout).performClick();
+        enter(1, "30");
+        question(2).findViewById(R.id.question_toggle_btn).performClick();
+        View sex = question(3);
         RadioGroup choices = sex.findViewById(R.id.choice_answers_radio_group);
-        assertTrue(choices.isShown());
+        assertEquals(View.GONE, choices.getVisibility());
+        sex.findViewById(R.id.choices_arrow_layout).performClick();
         choices.getChildAt(1).performClick();
         idle();
 
+        assertEquals(View.GONE, choices.getVisibility());
         assertEquals("Mężczyzna", text(sex, R.id.choice_answer_txt_view));
-        assertEquals("5", text(question(main, "107_5"), R.id.inter_result_txt));
-        assertTrue(bar.isShown());
-        assertEquals("6", text(main.findViewById(android.R.id.content), R.id.calculator_result));
+        // {5} = {1}/10+{2}; the result {5}+{3}.
+        assertEquals("5", text(question(5), R.id.inter_result_txt));
+        assertTrue(bar().matches("6 Wysokie ryzyko\\. .* ffef9a9a"));
+
+        // The long answer is cut at three lines until the bar is tapped.
         TextView answer = main.findViewById(R.id.calculator_result_text);
-        assertTrue(answer.getText().toString().startsWith("Wysokie ryzyko."));
-        assertEquals(0xFFEF9A9A, ((ColorDrawable) bar.getBackground()).getColor());
-        View cv = question(main, "107"); View p = cv; while (!(p instanceof android.widget.ScrollView) && !(p instanceof androidx.core.widget.NestedScrollView)) p = (View) p.getParent(); int top = 0; for (View q = cv; q != p; q = (View) q.getParent()) top += q.getTop(); p.scrollTo(0, top); idle();
-        try { View d = main.getWindow().getDecorView(); android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888); d.draw(new android.graphics.Canvas(b)); b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/calc1.png")); } catch (Exception e) { throw new RuntimeException(e); }
-        sex.findViewById(R.id.choices_arrow_layout).performClick(); idle();
-        try { View d = main.getWindow().getDecorView(); android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888); d.draw(new android.graphics.Canvas(b)); b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("/tmp/calc2.png")); } catch (Exception e) { throw new RuntimeException(e); }
-        System.out.println("ENABLED " + answer.getMaxLines() + " " + answer.getLayout().getLineCount() + " " + answer.getLayout().getEllipsisCount(2) + " " + answer.getWidth() +  " ENABLED " + bar.isEnabled() + " arrows " + main.findViewById(R.id.arrows_layout).getVisibility()
-            + " layout " + ((TextView) main.findViewById(R.id.calculator_result_text)).getLayout());
+        View bar = main.findViewById(R.id.calculator_result_layout);
+        assertTrue(bar.isEnabled());
+        assertEquals(3, answer.getMaxLines());
+        bar.performClick();
+        assertEquals(Integer.MAX_VALUE, answer.getMaxLines());
+        assertTrue(main.findViewById(R.id.hide_arrow).isShown());
+        bar.performClick();
+        assertEquals(3, answer.getMaxLines());
+        assertTrue(main.findViewById(R.id.show_arrow).isShown());
+    }
+
+    @Test
+    public void formulaFunctionsRangesAndValuesThatAreNoNumbers() throws Exception {
+        server.updateNote(107, "{\"content\":{\"type\":\"calculator\",\"value\":{\"header\":\"\",\"footer\":\"\","
+                + "\"result_formula\":\"power({1},2)/sqrt({2})\",\"questions\":["
+                + "{\"type\":\"input\",\"value\":{\"id\":1,\"question\":\"x\"}},"
+                + "{\"type\":\"input\",\"value\":{\"id\":2,\"question\":\"y\",\"min\":-1,\"max\":100}},"
+                + "{\"type\":\"inter_result\",\"value\":{\"id\":3,\"question\":\"f\",\"formula\":\"log({1})+ln({2})\"}}],"
+                + "\"results\":[{\"answer\":\"A\",\"min\":0,\"max\":9,\"color\":\"zz\"},"
+                + "{\"answer\":\"B\",\"min\":9,\"max\":16,\"color\":\"EF9A9A\"}]}}}");
+        openCalculatorPage();
+
+        // y is still 0: 9/0 is infinite and log(3)+ln(0) minus infinite, both shown as 0.
+        enter(1, "3");
+        assertEquals("hidden 0", bar());
+        assertEquals("0", text(question(3), R.id.inter_result_txt));
+        // A range holds its minimum...
+        enter(2, "1");
+        assertEquals("9 B ffef9a9a", bar());
+        assertEquals("0.48", text(question(3), R.id.inter_result_txt));
+        // ...but not its maximum.
+        enter(1, "4");
+        assertEquals("hidden 16", bar());
+        // y is held to its range; A's colour does not parse.
+        enter(1, "2");
+        enter(2, "1000");
+        assertEquals("100", text(question(2), R.id.question_edit_txt));
+        assertEquals("0.4 A ffe3f2fd", bar());
+        assertEquals("4.91", text(question(3), R.id.inter_result_txt));
+        // sqrt(-1) and ln(-1) are no numbers.
+        enter(2, "-1");
+        assertEquals("hidden 0", bar());
+        assertEquals("0", text(question(3), R.id.inter_result_txt));
     }
 }

@@ -3,13 +3,16 @@ package com.garlenor.threeclicks.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +29,8 @@ import com.garlenor.threeclicks.MediaTest;
 import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.MainActivity;
+import com.garlenor.threeclicks.activity.NotepadsLibraryActivity;
+import com.garlenor.threeclicks.activity.NotepadsLibraryActivityTest;
 import com.garlenor.threeclicks.daogenerator.model.Files_list_element;
 import com.garlenor.threeclicks.utils.FileDownloaderService;
 
@@ -65,6 +70,7 @@ public class FilesListElementFragmentTest extends MediaTest {
     private void runDownloads() throws Exception {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             if (!FileDownloaderService.class.getName().equals(i.getComponent().getClassName())) continue;
+            assertNotNull(app.getPackageManager().resolveService(i, 0)); // the manifest declares it
             ServiceController<FileDownloaderService> service = Robolectric.buildService(FileDownloaderService.class, i).create().startCommand(0, 1);
             waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
             service.destroy();
@@ -92,6 +98,7 @@ public class FilesListElementFragmentTest extends MediaTest {
         // a viewer of PDFs opens it through the FileProvider
         IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
         pdfs.addDataType("application/pdf");
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("viewer", "Viewer"));
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("viewer", "Viewer"), pdfs);
         pdf.findViewById(R.id.file_desc_layout).performClick();
@@ -112,5 +119,49 @@ public class FilesListElementFragmentTest extends MediaTest {
         assertEquals(0, (int) rows().get(0).getDownloading_status());
         pdf.findViewById(R.id.file_desc_layout).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFileNotDownloadedNeitherOpensNorSharesAndOfflineItIsNotDownloaded() {
+        sync();
+        View txt = files().getChildAt(1);
+        assertEquals("TXT / 43 B", ((TextView) txt.findViewById(R.id.file_info_txt)).getText().toString());
+        txt.findViewById(R.id.file_desc_layout).performClick();
+        assertEquals(app.getString(R.string.file_not_downloaded_open_toast), ShadowToast.getTextOfLatestToast());
+        txt.findViewById(R.id.file_share_icon).performClick();
+        assertEquals(app.getString(R.string.file_not_downloaded_share_toast), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        txt.findViewById(R.id.file_download_icon).performClick();
+        assertEquals(app.getString(R.string.connect_to_download_file_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(txt, R.id.file_download_icon) && !shown(txt, R.id.loading));
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            assertFalse(FileDownloaderService.class.getName().equals(i.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void withAutomaticDownloadingASyncDownloadsEveryFileOverMobileDataOnlyIfAllowed() throws Exception {
+        repository().putBoolean("settings_automatic_files_downloading", true);
+        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
+        NotepadsLibraryActivity library = NotepadsLibraryActivityTest.openLibrary(null);
+        waitFor(() -> repository().getBoolean("is_synced", false) && !NotepadsLibraryActivityTest.dialog().isShowing());
+        // Robolectric's network is mobile data
+        runDownloads();
+        assertFalse(saved("ulotka.pdf").exists());
+
+        repository().putBoolean("settings_download_using_mobile_data", true);
+        NotepadsLibraryActivityTest.pull(library);
+        NotepadsLibraryActivityTest.runDiffSync();
+        waitFor(() -> !NotepadsLibraryActivityTest.dialog().isShowing());
+        runDownloads();
+        assertTrue(saved("ulotka.pdf").length() > 0 && saved("notatki.txt").length() > 0);
+        ViewGroup files = files();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, (int) rows().get(i).getDownloading_status());
+            assertTrue(shown(files.getChildAt(i), R.id.file_completed_icon));
+            assertFalse(shown(files.getChildAt(i), R.id.file_remove_icon) || shown(files.getChildAt(i), R.id.file_download_icon));
+        }
     }
 }

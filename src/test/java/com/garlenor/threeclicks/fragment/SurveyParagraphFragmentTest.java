@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,13 +68,14 @@ public class SurveyParagraphFragmentTest extends ServerTest {
                 .where(Survey_answerDao.Properties.Answer_id.eq(answerId)).unique().getResult();
     }
 
-    /** Each result row as "answer percent", when shown. */
+    /** Each result row as "answer percent" (as its bar fills), when shown. */
     public static String results(View survey) {
         ViewGroup rows = survey.findViewById(R.id.survey_results_linear_layout);
         StringBuilder s = new StringBuilder();
         for (int i = 0; rows.isShown() && i < rows.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) rows.getChildAt(i);
-            s.append(((TextView) row.getChildAt(0)).getText()).append(' ').append(((ProgressBar) row.getChildAt(1)).getProgress()).append(", ");
+            LayerDrawable bar = (LayerDrawable) ((ProgressBar) row.getChildAt(1)).getProgressDrawable();
+            s.append(((TextView) row.getChildAt(0)).getText()).append(' ').append(bar.findDrawableByLayerId(android.R.id.progress).getLevel() / 100).append(", ");
         }
         return s.toString();
     }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ServerTest;
 import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.NotepadsLibraryActivity;
@@ -21,6 +22,8 @@ import com.garlenor.threeclicks.dialog.WorkInProgressDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 public class DiffSyncServiceTest extends ServerTest {
 
@@ -40,8 +43,11 @@ public class DiffSyncServiceTest extends ServerTest {
         // synced long ago: opening the library asks for every change, four pages of them
         repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
         repository().putBoolean("is_synced", true);
+        File apk = new File(app.getFilesDir() + app.getString(R.string.three_clicks_folder), "three_clicks.apk");
+        assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
         NotepadsLibraryActivity library = openLibrary(null);
         diffSync();
+        assertFalse(apk.exists()); // an installed update's APK is cleared on the way
         assertEquals(16, notes.count());
         assertEquals("Mózg", notes.load(202L).getTitle());
         assertTrue(notes.load(102L).getIs_new());

@@ -83,8 +83,8 @@ public class AudioParagraphDialog extends BaseDialog {
     mDownloadId = args.getString("download_file_work_id");
 
     EventLogger.noteDialogOpenEvent(mNoteId);
-    // Milliseconds since the epoch, passed back unchanged to the close event in onDismiss.
-    mDialogOpenTimestamp = System.currentTimeMillis();
+    // Seconds since the epoch, as the close event in onDismiss measures the use time.
+    mDialogOpenTimestamp = System.currentTimeMillis() / 1000L;
     String title = args.getString("title");
     boolean titleHidden = args.getBoolean("title_hidden");
 
@@ -266,6 +266,8 @@ public class AudioParagraphDialog extends BaseDialog {
   @Override
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
+    // A closed popup stops its audio.
+    pauseMediaPlayer();
     // Logged on every dismissal, including the close button path.
     EventLogger.noteDialogCloseEvent(mNoteId, mDialogOpenTimestamp);
   }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garlenor.threeclicks.MediaTest;
@@ -25,7 +26,7 @@ import java.util.stream.Collectors;
 public class MediaParagraphDialogsTest extends MediaTest {
 
     /** Publishes news with the note as its popup; the push that follows makes the library sync and show it. */
-    private NotepadsLibraryActivity push(long noteId) throws Exception {
+    private NotepadsLibraryActivity push(long noteId, Class<? extends Dialog> popup) throws Exception {
         server.addNews("{\"note_ids\":[" + noteId + "],\"popup_note\":" + noteId + "}");
         Intent update = new Intent(app, NotepadsLibraryActivity.class).putExtra("push_notification_type", "update");
         NotepadsLibraryActivity library = Robolectric.buildActivity(NotepadsLibraryActivity.class, update).setup().get();
@@ -34,25 +35,32 @@ public class MediaParagraphDialogsTest extends MediaTest {
                 Robolectric.buildService(DiffSyncService.class, service).create().startCommand(0, 1);
             }
         }
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AudioParagraphDialog || ShadowDialog.getLatestDialog() instanceof VideoParagraphDialog);
+        waitFor(() -> popup.isInstance(ShadowDialog.getLatestDialog()));
         return library;
     }
 
     @Test
     public void popupsPlayTheAudioAndOpenTheVideo() throws Exception {
         sync();
-        push(103);
+        push(103, AudioParagraphDialog.class);
         Dialog audio = ShadowDialog.getLatestDialog();
         assertEquals("Nagranie", ((TextView) audio.findViewById(R.id.paragraph_header)).getText().toString());
         audio.findViewById(R.id.play_audio_btn).performClick();
         idle(Duration.ofMillis(3500));
         assertEquals("00:03", ((TextView) audio.findViewById(R.id.audio_progress_txt)).getText().toString());
         audio.findViewById(R.id.pause_audio_btn).performClick();
+        audio.findViewById(R.id.play_audio_btn).performClick();
+        // closing the popup stops its audio
         audio.findViewById(R.id.dialog_note_close_btn).performClick();
-        assertEquals(List.of("popup_open 103", "audio_play 103", "audio_pause 103 {audio_time=3}"),
-                events().stream().filter(e -> e.endsWith("103") || e.contains("103 {")).limit(3).collect(Collectors.toList()));
+        idle(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.play_audio_btn).getVisibility());
+        List<String> events = events().stream().filter(e -> e.matches("\\w+ 103( .*)?")).collect(Collectors.toList());
+        assertEquals(List.of("popup_open 103", "audio_play 103", "audio_pause 103 {audio_time=3}", "audio_unpause 103 {audio_time=3}"),
+                events.subList(0, 4));
+        // its use time counts seconds
+        assertTrue(events.get(4), events.get(4).matches("popup_close 103 \\{use_time=[0-9]}"));
 
-        NotepadsLibraryActivity library = push(104);
+        NotepadsLibraryActivity library = push(104, VideoParagraphDialog.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.video_thumbnail).performClick();
         Intent video = shadowOf(library).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
