@@ -3,10 +3,12 @@
 // PDF of blank pages of those sizes. Tests that write PDFs name it in @Config(shadows = ...).
 package host;
 
+import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,11 +33,11 @@ public class ShadowPdfDocument {
         return document;
     }
 
-    /** Returns a canvas handle, which only Robolectric's legacy canvas accepts. */
+    /** The page's canvas is a new canvas of Robolectric's legacy graphics, which records nothing. */
     @Implementation
     protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
         PAGES.get(document).add(new int[]{width, height});
-        return HANDLES.getAndIncrement();
+        return ReflectionHelpers.callInstanceMethod(new Canvas(), "getNativeCanvasWrapper");
     }
 
     @Implementation

@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class FilesListElementFragmentTest extends MediaTest {
         assertTrue(shown(pdf, R.id.loading));
         runDownloads();
 
-        assertArrayEquals(getClass().getResourceAsStream("/stubserver/files/ulotka.pdf").readAllBytes(), java.nio.file.Files.readAllBytes(saved("ulotka.pdf").toPath()));
+        assertArrayEquals(getClass().getResourceAsStream("/stubserver/files/ulotka.pdf").readAllBytes(), Files.readAllBytes(saved("ulotka.pdf").toPath()));
         assertTrue(shown(pdf, R.id.file_remove_icon));
         assertFalse(shown(pdf, R.id.file_download_icon) || shown(pdf, R.id.loading));
 
@@ -105,7 +106,7 @@ public class FilesListElementFragmentTest extends MediaTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse("content://com.garlenor.threeclicks.FileProvider/files_list/111/ulotka.pdf"), open.getData());
         assertEquals("application/pdf", open.getType());
-        assertArrayEquals(java.nio.file.Files.readAllBytes(saved("ulotka.pdf").toPath()), app.getContentResolver().openInputStream(open.getData()).readAllBytes());
+        assertArrayEquals(Files.readAllBytes(saved("ulotka.pdf").toPath()), app.getContentResolver().openInputStream(open.getData()).readAllBytes());
         pdf.findViewById(R.id.file_share_icon).performClick();
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
