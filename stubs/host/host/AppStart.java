@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -58,6 +62,7 @@ public class AppStart {
             Dialog lastDialog = null;
             while (System.currentTimeMillis() < end) {
                 runServices();
+                tellNetwork();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -90,6 +95,23 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         save(cls.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /**
+     * Tells the network callbacks registered (WorkManager's network constraint) of a connected,
+     * validated network, as a device does; Robolectric calls none of them.
+     */
+    private void tellNetwork() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(network);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onCapabilitiesChanged(network, capabilities);
+            callback.onBlockedStatusChanged(network, false);
+        }
     }
 
     /** Runs the services the app started, as the system would (bound ones Robolectric runs itself). */

@@ -1,6 +1,6 @@
 // Stand-in for PdfDocument's native part, which Robolectric lacks (its natives do nothing, so the
 // document counts as closed at once): keeps the pages the app starts and writes them as a plain
-// PDF of blank pages of those sizes. Tests that write PDFs name it in @Config(shadows = ...).
+// PDF of blank pages of those sizes. robolectric.properties registers it for the tests and the start.
 package host;
 
 import android.graphics.Canvas;
@@ -33,11 +33,14 @@ public class ShadowPdfDocument {
         return document;
     }
 
-    /** The page's canvas is a new canvas of Robolectric's legacy graphics, which records nothing. */
+    /**
+     * The page's canvas is a new raster canvas of whichever graphics mode runs, drawn into nothing;
+     * the page's own Canvas is its only owner and frees it when the page finishes.
+     */
     @Implementation
     protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
         PAGES.get(document).add(new int[]{width, height});
-        return ReflectionHelpers.callInstanceMethod(new Canvas(), "getNativeCanvasWrapper");
+        return ReflectionHelpers.callStaticMethod(Canvas.class, "nInitRaster", ReflectionHelpers.ClassParameter.from(long.class, 0L));
     }
 
     @Implementation

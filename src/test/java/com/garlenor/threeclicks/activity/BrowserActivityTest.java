@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import com.garlenor.threeclicks.MediaTest;
 import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.fragment.ContentFragment;
+import com.rajat.pdfviewer.PdfRendererView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 public class BrowserActivityTest extends MediaTest {
 
@@ -141,9 +141,12 @@ public class BrowserActivityTest extends MediaTest {
         assertTrue(browser.isFinishing());
         PDFViewActivity pdfView = Robolectric.buildActivity(PDFViewActivity.class, shadowOf(browser).getNextStartedActivity()).setup().get();
         assertEquals("Document", pdfView.getSupportActionBar().getTitle());
-        // The viewer fetches the document into its cache; Robolectric's PdfRenderer cannot draw it.
-        byte[] served = served(pdf);
-        waitFor(() -> Arrays.stream(app.getCacheDir().listFiles()).anyMatch(f -> f.getName().endsWith(".pdf") && f.length() == served.length));
+        // The viewer fetches the document and shows a page view for each of its pages (ulotka.pdf has one).
+        PdfRendererView document = pdfView.findViewById(R.id.pdfView);
+        waitFor(() -> document.recyclerView != null && document.recyclerView.getChildCount() > 0);
+        assertEquals(1, document.getTotalPageCount());
+        assertEquals(1, document.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, document.recyclerView.getChildCount());
     }
 
     @Test

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -46,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -161,6 +165,7 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imageShowsTheDownloadedFileOrElseTheRemoteOneOpensTheGalleryAndTellsItsAuthors() {
         MainActivity main = open(200, 200).get();
         ImageView image = shown(main, 202, ImageParagraphFragment.class).findViewById(R.id.paragraph_image);
@@ -182,6 +187,8 @@ public class MainActivityTest extends ServerTest {
         server.stop();
         ImageView offline = shown(open(200, 200).get(), 202, ImageParagraphFragment.class).findViewById(R.id.paragraph_image);
         waitFor(() -> offline.getDrawable() != null);
+        Bitmap downloaded = BitmapFactory.decodeFile(app.getFileStreamPath("202_photo").getPath());
+        assertTrue(downloaded.sameAs(((BitmapDrawable) offline.getDrawable()).getBitmap()));
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.garlenor.threeclicks.sync.SyncService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -30,13 +29,10 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 
-import host.ShadowPdfDocument;
-
 /**
- * Under Robolectric PdfDocument's natives do nothing (ShadowPdfDocument stands in), and a WebView
+ * Under Robolectric PdfDocument's natives do nothing (host.ShadowPdfDocument stands in), and a WebView
  * neither renders its page nor keeps its frame, so the test gives it the size a device would.
  */
-@Config(shadows = ShadowPdfDocument.class)
 public class PDFPreviewActivityTest extends ServerTest {
 
     @Test
