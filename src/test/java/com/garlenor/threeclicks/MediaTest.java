@@ -19,7 +19,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.garlenor.threeclicks.activity.MainActivity;
 import com.garlenor.threeclicks.daogenerator.model.Event;
 import com.garlenor.threeclicks.jackson.request.event.EventJson;
-import com.garlenor.threeclicks.sync.SyncService;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -57,13 +56,6 @@ public abstract class MediaTest extends ServerTest {
 
     protected File mediaFile(long noteId) {
         return new File(new File(app.getFilesDir(), app.getString(R.string.media_folder)), noteId + ".mp4");
-    }
-
-    /** Jan logs in and his notebooks are synced, as the first sync after login does. */
-    protected void sync() {
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
     }
 
     /** Page 101 (text, audio 103, video 104), as its tile or a link to it opens it. */

@@ -2,16 +2,19 @@ package com.garlenor.threeclicks;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garlenor.threeclicks.infrastructure.LocalRepository;
+import com.garlenor.threeclicks.sync.SyncService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,6 +63,14 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Jan logs in and his notebooks are synced, as the first sync after login does. */
+    protected void sync() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
+        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
+        waitFor(() -> repository().getBoolean("is_synced", false));
     }
 
     protected static LocalRepository repository() {

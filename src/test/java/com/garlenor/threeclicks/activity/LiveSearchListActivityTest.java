@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ServerTest;
-import com.garlenor.threeclicks.sync.SyncService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +26,7 @@ public class LiveSearchListActivityTest extends ServerTest {
 
     @Before
     public void syncJansNotebooks() {
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
+        sync();
     }
 
     private LiveSearchListActivity open(Intent intent) {

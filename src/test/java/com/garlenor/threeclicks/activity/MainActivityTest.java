@@ -41,7 +41,6 @@ import com.garlenor.threeclicks.fragment.SurveyParagraphFragment;
 import com.garlenor.threeclicks.fragment.TextParagraphFragment;
 import com.garlenor.threeclicks.fragment.VideoParagraphFragment;
 import com.garlenor.threeclicks.fragment.ZipParagraphFragment;
-import com.garlenor.threeclicks.sync.SyncService;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -68,9 +67,7 @@ public class MainActivityTest extends ServerTest {
         // Robolectric creates a manifest's providers only on use; Picasso needs its own at once.
         Robolectric.setupContentProvider(PicassoProvider.class);
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
+        sync();
     }
 
     /** Runs the downloads the sync queued, as WorkManager does while the network is up. */

@@ -17,7 +17,6 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ServerTest;
 import com.garlenor.threeclicks.ThreeClicksApp;
-import com.garlenor.threeclicks.sync.SyncService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,10 +39,8 @@ public class PDFPreviewActivityTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         server.updateNote(107, "{\"title\":\"Ryzyko Łódź\"}");
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
         repository().putString("user_name", "Jan Kowalski");
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
+        sync();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("parent_id", 105L).putExtra("root_id", 100L)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -29,7 +29,6 @@ import com.garlenor.threeclicks.ServerTest;
 import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.daogenerator.model.Event;
 import com.garlenor.threeclicks.fragment.SearchParagraphFragment;
-import com.garlenor.threeclicks.sync.SyncService;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 import com.squareup.picasso.PicassoProvider;
 
@@ -54,9 +53,7 @@ public class SearchResultsActivityTest extends ServerTest {
     /** Jan's notebooks synced through the app's sync service, as after his login. */
     @Before
     public void syncJansNotebooks() {
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
+        sync();
     }
 
     /** A paragraph of notebook 100's first page: 109 searches below root 100, 110 is a live-search list. */

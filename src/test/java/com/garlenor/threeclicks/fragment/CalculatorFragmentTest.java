@@ -20,7 +20,6 @@ import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ServerTest;
 import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.MainActivity;
-import com.garlenor.threeclicks.sync.SyncService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,9 +38,7 @@ public class CalculatorFragmentTest extends ServerTest {
     private void openCalculatorPage() {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
+        sync();
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("parent_id", 105L).putExtra("root_id", 100L)).setup().get();
         idle();

@@ -23,7 +23,6 @@ import com.garlenor.threeclicks.ServerTest;
 import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.MainActivity;
 import com.garlenor.threeclicks.daogenerator.model.Survey_answerDao;
-import com.garlenor.threeclicks.sync.SyncService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +38,9 @@ public class SurveyParagraphFragmentTest extends ServerTest {
 
     /** Jan's notebooks synced as after his login. */
     @Before
-    public void sync() {
+    public void syncJansNotebooks() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
+        sync();
     }
 
     /** The survey 106 (answers Tak 3, Nie 1, Nie wiem 0 votes) on its page, as the tile opens it. */

@@ -18,7 +18,6 @@ import com.garlenor.threeclicks.ServerTest;
 import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.NotepadsLibraryActivity;
 import com.garlenor.threeclicks.sync.DiffSyncService;
-import com.garlenor.threeclicks.sync.SyncService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,9 +49,7 @@ public class SurveyParagraphDialogTest extends ServerTest {
     @Test
     public void popupTakesTheVoteAndOpensOnItsResultsAfterwards() throws Exception {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
-        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
-        Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
-        waitFor(() -> repository().getBoolean("is_synced", false));
+        sync();
 
         Dialog survey = popup();
         ((RadioGroup) survey.findViewById(R.id.survey_answers_radio_group)).getChildAt(1).performClick();
