@@ -26,14 +26,17 @@ class FileMemoryDataSource @Inject constructor() {
             val buff = ByteArray(4 * 1024)
             val inputStream = ByteArrayInputStream(fileBody)
             val outStream = FileOutputStream(file)
-            var len = inputStream.read(buff)
-            while (len != -1) {
-                outStream.write(buff, 0, len)
-                len = inputStream.read(buff)
+            try {
+                var len = inputStream.read(buff)
+                while (len != -1) {
+                    outStream.write(buff, 0, len)
+                    len = inputStream.read(buff)
+                }
+                outStream.flush()
+            } finally {
+                inputStream.close()
+                outStream.close()
             }
-            outStream.flush()
-            inputStream.close()
-            outStream.close()
         }
             .subscribeOn(Schedulers.io())
             .doOnError {
@@ -47,8 +50,8 @@ class FileMemoryDataSource @Inject constructor() {
 
     /**
      * Extracts every entry of zipFile into destinationDir on the IO scheduler, then deletes the
-     * archive. FileNotFoundException and IOException are only printed, so the Completable still
-     * completes if extraction stopped partway.
+     * archive. FileNotFoundException and IOException are printed and passed downstream, so the
+     * Completable fails if extraction stopped partway.
      */
     fun unpackZip(zipFile: File, destinationDir: File): Completable {
         return Completable.fromCallable {
@@ -76,6 +79,8 @@ class FileMemoryDataSource @Inject constructor() {
                         } else {
                             var out: FileOutputStream? = null
                             try {
+                                // Archives often hold no entry for a file's folder.
+                                prepareDirectory(resFile)
                                 out = FileOutputStream(resFile)
                                 if (!resFile.exists())
                                     resFile.createNewFile()
@@ -107,8 +112,10 @@ class FileMemoryDataSource @Inject constructor() {
                 zipFile.delete()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                throw e
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             } finally {
                 // Covers the failure paths; on success the streams are already closed and closing
                 // them again has no effect.

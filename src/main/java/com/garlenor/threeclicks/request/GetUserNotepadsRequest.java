@@ -3,6 +3,7 @@ package com.garlenor.threeclicks.request;
 import android.content.Context;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.garlenor.threeclicks.jackson.response.GetUserNotepadsJsonResponse;
@@ -31,9 +32,8 @@ public class GetUserNotepadsRequest extends BaseRequest<GetUserNotepadsJsonRespo
             return Response.success(responseJson ,HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (IOException e) {
             e.printStackTrace();
+            // The error listener gets a ParseError when decoding or mapping throws.
+            return Response.error(new ParseError(e));
         }
-        // Reached only when decoding or mapping throws; the caller gets null instead of a
-        // Response.
-        return null;
     }
 }

@@ -201,6 +201,11 @@ public class SyncService extends Hilt_SyncService {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				super.onErrorResponse(error);
+				// No notepad content is requested after a failed page, so the sync ends here,
+				// without "last_sync_date" as after a failed notes request.
+				localRepository.putBoolean("is_synced", true);
+				Intent syncIntent = new Intent("com.garlenor.threeclicks.utils.BROADCAST_SYNC");
+				LocalBroadcastManager.getInstance(SyncService.this).sendBroadcast(syncIntent);
 				Timber.d("Error while downloading notepads.");
 			}
 		}, this) {
@@ -260,10 +265,12 @@ public class SyncService extends Hilt_SyncService {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				// A failed notepad request still counts as synchronized, so a failure on the last
-				// notepad ends the sync. This path does not record "last_sync_date".
+				// notepad ends the sync, or the last pending inserter ends it. This path does not
+				// record "last_sync_date".
 				super.onErrorResponse(error);
-				// check if last notebook is being synchronized
-				if (mSynchronizedNotepads.incrementAndGet() == mNotepadsToSynchronize) {
+				// check if last notebook is being synchronized and all inserters finished their work
+				if (mSynchronizedNotepads.incrementAndGet() == mNotepadsToSynchronize &&
+						mInsertedBundles.get() == mBundlesToInsert.get()) {
 					// all notebooks are synchronized
 					localRepository.putBoolean("is_synced", true);
 					// now UI can inform user of finished synchronization process

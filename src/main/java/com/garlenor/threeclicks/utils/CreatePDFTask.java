@@ -190,19 +190,21 @@ public class CreatePDFTask extends AsyncTask<Void, Void, File>
 
             fos = new FileOutputStream(pdfFile);
             document.writeTo(fos);
-            document.close();
             Timber.i("PDF created");
         }
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            pdfFile = null;
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            pdfFile = null;
         }
         finally
         {
+            document.close();
             try
             {
                 if (fos != null)
@@ -216,7 +218,7 @@ public class CreatePDFTask extends AsyncTask<Void, Void, File>
             }
         }
 
-        // pdfFile is assigned before writing, so a failed write still returns the File object.
+        // A failed write returns null, so the delegate offers no file.
         return pdfFile;
     }
 }

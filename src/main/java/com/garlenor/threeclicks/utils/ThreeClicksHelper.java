@@ -621,7 +621,7 @@ public class ThreeClicksHelper {
                     return false;
                 }
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;

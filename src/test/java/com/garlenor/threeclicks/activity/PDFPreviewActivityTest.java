@@ -1,10 +1,12 @@
 package com.garlenor.threeclicks.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -21,12 +23,16 @@ import com.garlenor.threeclicks.ThreeClicksApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Map;
+
+import host.ShadowPdfDocument;
 
 /**
  * Under Robolectric PdfDocument's natives do nothing (host.ShadowPdfDocument stands in), and a WebView
@@ -83,5 +89,19 @@ public class PDFPreviewActivityTest extends ServerTest {
             assertEquals(name, shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(file.length, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
         }
+
+        // With a file where the PDF folder belongs nothing can be written: nothing is offered and
+        // the document is closed all the same.
+        Map<?, ?> openDocuments = ReflectionHelpers.getStaticField(ShadowPdfDocument.class, "PAGES");
+        int open = openDocuments.size();
+        File folder = new File(app.getFilesDir(), "pdf_files");
+        Files.delete(new File(folder, name).toPath());
+        Files.delete(folder.toPath());
+        assertTrue(folder.createNewFile());
+        shadowOf(pdf).clickMenuItem(R.id.action_share);
+        Dialog working = ShadowDialog.getLatestDialog();
+        waitFor(() -> !working.isShowing());
+        assertNull(shadowOf(pdf).peekNextStartedActivity());
+        assertEquals(open, openDocuments.size());
     }
 }

@@ -1,17 +1,26 @@
 package com.garlenor.threeclicks.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.SurfaceView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.WorkInfo;
+
 import com.garlenor.threeclicks.MediaTest;
 import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ThreeClicksApp;
+import com.garlenor.threeclicks.utils.FileDownloaderRunner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -96,5 +106,22 @@ public class VideoPlayerActivityTest extends MediaTest {
         VideoPlayerActivity player = startPlayer(page).get();
         idle(Duration.ofMillis(100));
         assertEquals("0:30", text(player, R.id.duration_time));
+    }
+
+    @Test
+    public void aDownloadForANoteNoLongerStoredFailsAndSaysSo() {
+        List<Boolean> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent.getBooleanExtra("is_success", true));
+            }
+        }, new IntentFilter("com.garlenor.threeclicks.utils.BROADCAST_MEDIA_FILE_DOWNLOAD_COMPLETED"));
+        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
+        // nothing is synced, so note 104 is not in the database
+        FileDownloaderRunner.Companion.downloadVideo(app, 104L, server.baseUrl() + "/files/video.mp4");
+        assertEquals(WorkInfo.State.FAILED, download(104));
+        assertEquals(List.of(false, false, false, false), results);
+        assertFalse(mediaFile(104).exists());
     }
 }

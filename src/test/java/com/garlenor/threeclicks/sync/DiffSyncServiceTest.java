@@ -6,6 +6,7 @@ import static com.garlenor.threeclicks.activity.NotepadsLibraryActivityTest.pull
 import static com.garlenor.threeclicks.activity.NotepadsLibraryActivityTest.runDiffSync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,6 +18,8 @@ import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ServerTest;
 import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.NotepadsLibraryActivity;
+import com.garlenor.threeclicks.daogenerator.model.Files_list_element;
+import com.garlenor.threeclicks.daogenerator.model.Files_list_elementDao;
 import com.garlenor.threeclicks.daogenerator.model.NoteDao;
 import com.garlenor.threeclicks.dialog.WorkInProgressDialog;
 
@@ -35,14 +38,20 @@ public class DiffSyncServiceTest extends ServerTest {
         waitFor(() -> !working.isShowing());
     }
 
-    @Test
-    public void pagesToTheLastPageWhileLastModificationHoldsAndAFailureKeepsTheData() throws Exception {
+    /** Jan, synced long ago: opening the library asks for every change. */
+    private Application janSyncedLongAgo() {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
-        NoteDao notes = ThreeClicksApp.getDaoSession().getNoteDao();
-        // synced long ago: opening the library asks for every change, four pages of them
         repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
         repository().putBoolean("is_synced", true);
+        return app;
+    }
+
+    @Test
+    public void pagesToTheLastPageWhileLastModificationHoldsAndAFailureKeepsTheData() throws Exception {
+        NoteDao notes = ThreeClicksApp.getDaoSession().getNoteDao();
+        // synced long ago: opening the library asks for every change, four pages of them
+        Application app = janSyncedLongAgo();
         File apk = new File(app.getFilesDir() + app.getString(R.string.three_clicks_folder), "three_clicks.apk");
         assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
         NotepadsLibraryActivity library = openLibrary(null);
@@ -76,5 +85,24 @@ public class DiffSyncServiceTest extends ServerTest {
         assertEquals(16, notes.count());
         assertEquals(0, repository().getLong("last_sync_date", -1));
         pull(library);
+    }
+
+    @Test
+    public void aStoredFileWithoutANameIsRemovedWithTheFilesTheServerDropped() throws Exception {
+        Files_list_elementDao files = ThreeClicksApp.getDaoSession().getFiles_list_elementDao();
+        janSyncedLongAgo();
+        NotepadsLibraryActivity library = openLibrary(null);
+        diffSync();
+        long served = files.count();
+        Files_list_element nameless = new Files_list_element();
+        nameless.setNote_id(111L);
+        files.insert(nameless);
+
+        repository().putLong("last_sync_date", 0);
+        pull(library);
+        diffSync();
+        assertNull(files.load(nameless.getId()));
+        assertEquals(served, files.count());
+        assertTrue(repository().getLong("last_sync_date", 0) > 0);
     }
 }

@@ -85,8 +85,9 @@ public class ThreeClicksHelperTest extends ServerTest {
             }
         }, filter);
 
-        // The app is 1.0; a version with another number of parts is never newer.
-        String[][] cases = {{"1.1", "new"}, {"2.0", "new"}, {"1.0", "same"}, {"0.9", "same"}, {"2", "same"}};
+        // The app is 1.0; a version with another number of parts, or a part that is not a number,
+        // is never newer.
+        String[][] cases = {{"1.1", "new"}, {"2.0", "new"}, {"1.0", "same"}, {"0.9", "same"}, {"2", "same"}, {"1.1-beta", "same"}};
         for (String[] c : cases) {
             server.setVersion(c[0]);
             ThreeClicksHelper.checkVersion(context, repository(), true);

@@ -92,6 +92,8 @@ public class FilesListContentJson extends ContentJson {
     private void deleteFilesListElementFile(Context context, Files_list_element files_list_element) {
         // The local path is filesDir/files_list/<note_id>/<file_name>; for example, note 42 with
         // file "a.pdf" maps to files_list/42/a.pdf.
+        // A row without a file name has no file on disk.
+        if (files_list_element.getFile_name() == null) return;
         File parent = new File(context.getFilesDir(), "files_list");
         File subParent = new File(parent, String.valueOf(files_list_element.getNote_id()));
         File file = new File(subParent, files_list_element.getFile_name());

@@ -53,9 +53,10 @@ class DownloadVideoWorker @AssistedInject constructor(
                 val fileName = "$noteId.mp4"
                 val parentDirectory = File(applicationContext.filesDir, mediaFolder)
                 // This runs on every attempt before the download starts, so each run re-sends the
-                // enqueued broadcast and saves the work id on the note again.
-                setFileDownloadingStatus(applicationContext, id.toString())
-                downloadVideoUseCase(fileUrl, fileName, parentDirectory)
+                // enqueued broadcast and saves the work id on the note again. A note deleted since
+                // the work was enqueued fails this attempt like a failed download.
+                Completable.fromCallable { setFileDownloadingStatus(applicationContext, id.toString()) }
+                    .andThen(Completable.defer { downloadVideoUseCase(fileUrl, fileName, parentDirectory) })
                     .andThen(
                         Completable.fromCallable {
                             sendBroadcastDownloadCompleted(

@@ -23,11 +23,11 @@ class RxJava3ErrorHandlingCallAdapterFactory(
      */
     private val original: RxJava3CallAdapterFactory = RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())
 
-    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *> {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // The stock factory picks the adapter for the return type; this wrapper only reshapes its
-        // errors.
+        // errors. A type it does not adapt gets null, so another factory can handle the method.
         return RxCallAdapterWrapper(
-            original.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>, errorMapper
+            original.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>? ?: return null, errorMapper
         )
     }
 
