@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +54,21 @@ public abstract class MediaTest extends ServerTest {
 
     private static void media(String source, int duration) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(duration, 0));
+    }
+
+    /** The stand-in server's audio then fails to open, as an unreadable stream does. */
+    protected void audioFails() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.baseUrl() + "/files/audio.mp3"), new IOException("unreadable"));
+    }
+
+    /** The players made from now on; as on a device, one used after its release throws. */
+    protected static List<MediaPlayer> players() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(player);
+        });
+        return players;
     }
 
     protected File mediaFile(long noteId) {

@@ -61,6 +61,8 @@ public class LiveSearchElementAdapter extends RecyclerView.Adapter<LiveSearchEle
 
         // 1 = mail, 2 = phone, 3 = sms, 4 = location, 0 = other
         int type = listElementField.getType();
+        // A reused row may come from a type-0 field, whose icon was hidden.
+        holder.mFieldIcon.setVisibility(View.VISIBLE);
         if(2 == type) {
             holder.mFieldIcon.setImageResource(R.drawable.ic_contact_phone);
         } else if(4 == type) {
@@ -114,7 +116,7 @@ public class LiveSearchElementAdapter extends RecyclerView.Adapter<LiveSearchEle
 
             Intent intent = null;
             // The value is appended to a URI scheme; for example, type 2 with value 123 gives
-            // tel:123.
+            // tel:123. Only the location is encoded.
             if(2 == type) {
                 intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + value));
@@ -131,8 +133,8 @@ public class LiveSearchElementAdapter extends RecyclerView.Adapter<LiveSearchEle
             } else if(4 == type) {
                 intent = new Intent(Intent.ACTION_VIEW);
                 // The 0,0 coordinates are ignored in favour of the q search, so the map app looks
-                // up the value as a place.
-                intent.setData(Uri.parse("geo:0,0?q=" + value));
+                // up the value as a place. The value is encoded, so a # or & stays in it.
+                intent.setData(Uri.parse("geo:0,0?q=" + Uri.encode(value)));
             }
 
             // Failures to start, such as no app handling the intent, are only logged.

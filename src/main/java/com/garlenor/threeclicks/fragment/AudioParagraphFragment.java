@@ -134,8 +134,8 @@ public class AudioParagraphFragment extends FileDownloaderFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Reposts itself every 1000 ms through mHandler. It keeps re-reading the
-                        // position while paused or after completion.
+                        // Reposts itself every 1000 ms through mHandler until the view is destroyed.
+                        // It keeps re-reading the position while paused or after completion.
                         int currentPosition = mMediaPlayer.getCurrentPosition();
                         mBinding.audioSeekBar.setProgress(currentPosition);
                         mHandler.postDelayed(this, 1000);
@@ -206,6 +206,8 @@ public class AudioParagraphFragment extends FileDownloaderFragment {
                             mMediaPlayer.prepareAsync();
                         } catch (IOException e) {
                             Timber.e(e, "Something is wrong with audio file location");
+                            // Nothing plays: the host is not told and the play button stays.
+                            return;
                         }
                     }
                     // Tells the host, by fragment tag, which fragment started playing.
@@ -249,6 +251,16 @@ public class AudioParagraphFragment extends FileDownloaderFragment {
         super.onPause();
         // Leaving the screen pauses playback.
         pauseMediaPlayer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player is made with the view, so it goes with it, after its seek bar updates.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        mMediaPlayer.release();
     }
 
     public interface MediaPlayerStartedListener {

@@ -147,9 +147,9 @@ public class DownloadRemoveFileButton extends FrameLayout {
                     startPressToRemoveTimer();
                 }
 
-                // Releasing or sliding out clears the flag, which the timer thread polls so it
-                // stops without deleting.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                // Releasing, a cancel (a parent taking the gesture) or sliding out clears the flag,
+                // which the timer thread polls so it stops without deleting.
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mIsRemoveIconPressed = false;
                 } else if (!mRect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
                     // User moved outside bounds

@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.ServerTest;
+import com.garlenor.threeclicks.adapter.LiveSearchElementAdapter;
+import com.garlenor.threeclicks.adapter.LiveSearchListAdapter;
+import com.garlenor.threeclicks.utils.ListElementFieldParcelable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LiveSearchListActivityTest extends ServerTest {
 
@@ -69,7 +75,7 @@ public class LiveSearchListActivityTest extends ServerTest {
             if (i == 0) assertArrayEquals(new String[]{"centrum@example.org"}, action.getStringArrayExtra(Intent.EXTRA_EMAIL));
         }
         assertEquals(Intent.ACTION_SENDTO + " mailto:; " + Intent.ACTION_DIAL + " tel:+48 22 000 00 00; "
-                + Intent.ACTION_SENDTO + " sms:+48 600 000 000; " + Intent.ACTION_VIEW + " geo:0,0?q=Warszawa, ul. Prosta 1; ", started.toString());
+                + Intent.ACTION_SENDTO + " sms:+48 600 000 000; " + Intent.ACTION_VIEW + " geo:0,0?q=Warszawa%2C%20ul.%20Prosta%201; ", started.toString());
     }
 
     @Test
@@ -79,5 +85,22 @@ public class LiveSearchListActivityTest extends ServerTest {
         assertEquals("", type(list, "rzych", 0));
         assertEquals("Szpital Miejski; ", type(list, "miej", 1));
         assertEquals("Przychodnia Centrum; Szpital Miejski; ", type(list, "", 2));
+    }
+
+    @Test
+    public void aRowReusedForAnAddressShowsItsIconAndTheMapSearchesTheWholeAddress() {
+        ArrayList<ListElementFieldParcelable> fields = new ArrayList<>(List.of(new ListElementFieldParcelable("Uwagi", "Wejście od podwórza", 0),
+                new ListElementFieldParcelable("Adres", "Kowalski & Syn, Prosta 1 #2", 4)));
+        LiveSearchElementActivity element = Robolectric.buildActivity(LiveSearchElementActivity.class,
+                new Intent(app, LiveSearchElementActivity.class).putParcelableArrayListExtra(LiveSearchListAdapter.FIELDS_EXTRA, fields)).setup().get();
+        RecyclerView list = element.findViewById(R.id.live_search_element_fields);
+        LiveSearchElementAdapter adapter = (LiveSearchElementAdapter) list.getAdapter();
+        LiveSearchElementAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.mFieldIcon.getVisibility());
+
+        row.itemView.performClick();
+        assertEquals("geo:0,0?q=Kowalski%20%26%20Syn%2C%20Prosta%201%20%232", shadowOf(element).getNextStartedActivity().getData().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.garlenor.threeclicks.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
@@ -61,5 +63,28 @@ public class AudioParagraphFragmentTest extends MediaTest {
         assertEquals(List.of("audio_play 103", "audio_pause 103 {audio_time=5}", "audio_rewind 103 {from=5, to=30}",
                         "audio_unpause 103 {audio_time=30}", "audio_play 113"),
                 events().stream().filter(e -> e.startsWith("audio")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void leavingThePageReleasesItsPlayer() {
+        List<MediaPlayer> players = players();
+        sync();
+        MainActivity page = openPage();
+        paragraph(page, 103).findViewById(R.id.play_audio_btn).performClick();
+        idle(Duration.ofSeconds(2));
+        page.onNoteSelected(105, 100);
+        idle(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
+    public void audioThatCannotBeOpenedLeavesThePlayButton() {
+        audioFails();
+        sync();
+        View audio = paragraph(openPage(), 103);
+        audio.findViewById(R.id.play_audio_btn).performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.play_audio_btn).getVisibility());
+        assertEquals(View.GONE, audio.findViewById(R.id.pause_audio_btn).getVisibility());
     }
 }

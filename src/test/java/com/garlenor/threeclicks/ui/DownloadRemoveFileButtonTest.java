@@ -107,6 +107,12 @@ public class DownloadRemoveFileButtonTest extends MediaTest {
         touch(remove, MotionEvent.ACTION_UP);
         hold(1700);
         assertTrue(mediaFile(104).exists() && shown(video, R.id.file_remove_icon));
+        // nor when the list takes the gesture over (a cancel) before then
+        touch(remove, MotionEvent.ACTION_DOWN);
+        hold(300);
+        touch(remove, MotionEvent.ACTION_CANCEL);
+        hold(1700);
+        assertTrue(mediaFile(104).exists() && shown(video, R.id.file_remove_icon));
 
         // a page opened later shows the finished download at once: to remove, or, with automatic
         // downloading on, as done

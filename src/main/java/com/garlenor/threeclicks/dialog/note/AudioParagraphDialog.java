@@ -141,7 +141,7 @@ public class AudioParagraphDialog extends BaseDialog {
         });
 
         // Runs once now, then reschedules itself every 1000 ms to move the seek bar along with
-        // playback.
+        // playback, until the dialog is dismissed.
         activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -212,6 +212,8 @@ public class AudioParagraphDialog extends BaseDialog {
             mMediaPlayer.prepareAsync();
           } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays, so the play button stays for another try.
+            return;
           }
         }
 
@@ -266,8 +268,12 @@ public class AudioParagraphDialog extends BaseDialog {
   @Override
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
-    // A closed popup stops its audio.
+    // A closed popup stops its audio, its seek bar updates and its player.
     pauseMediaPlayer();
+    if (mHandler != null) {
+      mHandler.removeCallbacksAndMessages(null);
+    }
+    mMediaPlayer.release();
     // Logged on every dismissal, including the close button path.
     EventLogger.noteDialogCloseEvent(mNoteId, mDialogOpenTimestamp);
   }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.garlenor.threeclicks.sync.DiffSyncService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
@@ -41,6 +43,7 @@ public class MediaParagraphDialogsTest extends MediaTest {
 
     @Test
     public void popupsPlayTheAudioAndOpenTheVideo() throws Exception {
+        List<MediaPlayer> players = players();
         sync();
         push(103, AudioParagraphDialog.class);
         Dialog audio = ShadowDialog.getLatestDialog();
@@ -50,10 +53,11 @@ public class MediaParagraphDialogsTest extends MediaTest {
         assertEquals("00:03", ((TextView) audio.findViewById(R.id.audio_progress_txt)).getText().toString());
         audio.findViewById(R.id.pause_audio_btn).performClick();
         audio.findViewById(R.id.play_audio_btn).performClick();
-        // closing the popup stops its audio
+        // closing the popup stops its audio and releases the player
         audio.findViewById(R.id.dialog_note_close_btn).performClick();
-        idle(Duration.ofMillis(100));
+        idle(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, audio.findViewById(R.id.play_audio_btn).getVisibility());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         List<String> events = events().stream().filter(e -> e.matches("\\w+ 103( .*)?")).collect(Collectors.toList());
         assertEquals(List.of("popup_open 103", "audio_play 103", "audio_pause 103 {audio_time=3}", "audio_unpause 103 {audio_time=3}"),
                 events.subList(0, 4));
@@ -65,5 +69,17 @@ public class MediaParagraphDialogsTest extends MediaTest {
         Intent video = shadowOf(library).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/video.mp4", video.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void audioThatCannotBeOpenedLeavesThePopupsPlayButton() throws Exception {
+        audioFails();
+        sync();
+        push(103, AudioParagraphDialog.class);
+        Dialog audio = ShadowDialog.getLatestDialog();
+        audio.findViewById(R.id.play_audio_btn).performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.play_audio_btn).getVisibility());
+        assertEquals(View.GONE, audio.findViewById(R.id.pause_audio_btn).getVisibility());
     }
 }
