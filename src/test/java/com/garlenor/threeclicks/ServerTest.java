@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import host.HostTestRunner;
@@ -71,6 +73,15 @@ public abstract class ServerTest {
         repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
         Robolectric.buildService(SyncService.class).create().get().onBind(new Intent(app, SyncService.class));
         waitFor(() -> repository().getBoolean("is_synced", false));
+    }
+
+    /** The live threads running code of the class's inner classes, as a screen's progress poller does. */
+    protected static Set<Thread> pollers(Class<?> owner) {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            for (StackTraceElement frame : stack) if (frame.getClassName().startsWith(owner.getName() + "$")) threads.add(thread);
+        });
+        return threads;
     }
 
     protected static LocalRepository repository() {

@@ -30,6 +30,7 @@ import com.garlenor.threeclicks.utils.MyWebViewClient;
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -57,6 +58,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
     private long mParentId;
     private long mWebsiteOpenTimestamp;
     public FileDownloader fileDownloader;
+    private final List<BroadcastReceiver> mFileDownloadReceivers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,6 +212,11 @@ public class BrowserActivity extends Hilt_BrowserActivity {
         if (fileDownloader != null) {
             fileDownloader = null;
         }
+
+        // Downloads still running when the screen closes are no longer opened here.
+        for (BroadcastReceiver receiver : mFileDownloadReceivers) {
+            unregisterReceiver(receiver);
+        }
     }
 
     @Override
@@ -237,24 +244,30 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
     private void downloadFile(String url, String userAgent, String mimetype)
     {
+        // Each call registers a new receiver for its own download, registered before the main
+        // thread can deliver the completion. Each receiver removes itself after its download's
+        // broadcast.
+        fileDownloader = new FileDownloader(url, userAgent, mimetype);
+        BroadcastReceiver receiver = getFileDownloadReceiver(fileDownloader.downloadFile(this));
+        mFileDownloadReceivers.add(receiver);
+
         // The flag argument of registerReceiver exists from TIRAMISU (API 33). Older versions use
         // the two-argument overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(getFileDownloadReceiver(), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
         } else {
-            registerReceiver(getFileDownloadReceiver(), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
-
-        // Each call registers a new receiver. Each receiver removes itself after the first
-        // broadcast it gets.
-        fileDownloader = new FileDownloader(url, userAgent, mimetype);
-        fileDownloader.downloadFile(this);
     }
 
-    private BroadcastReceiver getFileDownloadReceiver() {
+    private BroadcastReceiver getFileDownloadReceiver(final long fileDownloadId) {
         return new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                // Another download's completion is left to that download's receiver.
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != fileDownloadId) {
+                    return;
+                }
 
                 // The local uri is read only when the queried row reports STATUS_SUCCESSFUL. Any
                 // other status leaves the file unopened.
@@ -276,9 +289,10 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                     c.close();
                 }
 
-                // The receiver unregisters after any broadcast, so it handles exactly one
-                // completion, even one from a different download.
+                // The receiver unregisters after its download's broadcast, so it handles exactly
+                // one completion.
                 BrowserActivity.this.unregisterReceiver(this);
+                mFileDownloadReceivers.remove(this);
             }
         };
 

@@ -75,9 +75,8 @@ public class InternalSplashScreenActivity extends Hilt_InternalSplashScreenActiv
                 .fit()
                 .centerCrop()
                 .into(internalSplashScreenImage, new Callback() {
-                    // The countdown starts only after an image is shown. If both loads fail,
-                    // setTimer never runs, so back presses stay ignored and the close button is
-                    // never shown here.
+                    // The countdown starts once an image is shown, or once both loads failed, so
+                    // back and the close button always become available.
                     @Override
                     public void onSuccess() {
                         setTimer();
@@ -97,6 +96,7 @@ public class InternalSplashScreenActivity extends Hilt_InternalSplashScreenActiv
 
                                     @Override
                                     public void onError(Exception e) {
+                                        setTimer();
                                     }
                                 });
                     }

@@ -486,7 +486,7 @@ public class LoginActivity extends Hilt_LoginActivity {
 		// gives "Samsung SM-G991B". A null or one-character manufacturer is stored as the device
 		// name unchanged.
 		if (deviceNameFromSystem != null && deviceNameFromSystem.length() >= 2) {
-			data.setDeviceModel(deviceNameFromSystem.substring(0, 1).toUpperCase() + deviceNameFromSystem.substring(1) + " " + Build.MODEL);
+			data.setDeviceName(deviceNameFromSystem.substring(0, 1).toUpperCase() + deviceNameFromSystem.substring(1) + " " + Build.MODEL);
 		}
 		else {
 			data.setDeviceName(deviceNameFromSystem);

@@ -428,9 +428,11 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
                 new Thread(new Runnable() {
                     public void run() {
                         // Polls every 100 ms and posts each read to the main thread, since the
-                        // progress bar may only be touched there. The loop ends only when the bar
-                        // reaches its maximum.
-                        while (syncProgressBar.getProgress() < syncProgressBar.getMax()) {
+                        // progress bar may only be touched there. The loop ends when the bar
+                        // reaches its maximum, the dialog is dismissed (the sync ended, even
+                        // short of the maximum) or the activity is destroyed.
+                        while (syncProgressBar.getProgress() < syncProgressBar.getMax()
+                                && mSyncInProgressDialog.isShowing() && !isDestroyed()) {
                             try {
                                 Thread.sleep(100);
                                 handler.post(new Runnable() {
@@ -608,10 +610,11 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
     }
 
     private void openNote(String objectToOpen) {
+        // Cleared before opening so later list loads don't open the same note again, nor retry an
+        // id that is not a number.
+        mObjectToOpenId = null;
         try {
             Note note = ThreeClicksApp.getDaoSession().getNoteDao().load(Long.parseLong(objectToOpen));
-            // Cleared before opening so later list loads don't open the same note again.
-            mObjectToOpenId = null;
             if (note != null) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra(PARENT_ID, note.getId());

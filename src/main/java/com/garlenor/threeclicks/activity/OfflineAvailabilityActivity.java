@@ -47,6 +47,7 @@ public class OfflineAvailabilityActivity extends Hilt_OfflineAvailabilityActivit
     private ActivityOfflineAvailabilityBinding mBinding;
 
     private BroadcastReceiver mMediaDownloadingBroadcastReceiver;
+    private CountDownTimer mSpinnerTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,8 +81,9 @@ public class OfflineAvailabilityActivity extends Hilt_OfflineAvailabilityActivit
         // The spinner is a static drawable turned by the timer below: 30 degrees every 100 ms
         // gives one full turn every 1.2 s.
         mBinding.mediaDownloadingProgressBar.setColorFilter(ContextCompat.getColor(this, R.color.three_clicks_theme_color), PorterDuff.Mode.SRC_ATOP);
-        // Long.MAX_VALUE milliseconds means onFinish is never reached in practice.
-        new CountDownTimer(Long.MAX_VALUE, 100) {
+        // Long.MAX_VALUE milliseconds means onFinish is never reached in practice; onDestroy
+        // cancels it.
+        mSpinnerTimer = new CountDownTimer(Long.MAX_VALUE, 100) {
             public void onTick(long millisUntilFinished) {
                 mBinding.mediaDownloadingProgressBar.setRotation(mBinding.mediaDownloadingProgressBar.getRotation() + 30);
             }
@@ -125,6 +127,13 @@ public class OfflineAvailabilityActivity extends Hilt_OfflineAvailabilityActivit
         super.onPause();
 
         localBroadcastManager.unregisterReceiver(mMediaDownloadingBroadcastReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        mSpinnerTimer.cancel();
     }
 
     private void checkDownloadStatus() {

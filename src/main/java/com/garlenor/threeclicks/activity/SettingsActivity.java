@@ -215,12 +215,16 @@ public class SettingsActivity extends Hilt_SettingsActivity {
                 final Handler progressHandler = new Handler();
                 final ProgressBar syncProgressBar = mSyncInProgressDialog.findViewById(R.id.sync_progress_bar);
 
-                // Polls every 100 ms until the bar reaches its maximum. The read from mSyncService
-                // is posted to the handler so that the view is only changed on the main thread.
+                // Polls every 100 ms until the bar reaches its maximum, the dialog is dismissed (the
+                // sync ended, even short of the maximum) or the activity is destroyed. The read from
+                // mSyncService is posted to the handler so that the view is only changed on the main
+                // thread.
+                final SyncInProgressDialog syncInProgressDialog = mSyncInProgressDialog;
                 final Thread progressThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (syncProgressBar.getProgress() < syncProgressBar.getMax()) {
+                        while (syncProgressBar.getProgress() < syncProgressBar.getMax()
+                                && syncInProgressDialog.isShowing() && !isDestroyed()) {
                             try {
                                 Thread.sleep(100);
                                 progressHandler.post(new Runnable() {

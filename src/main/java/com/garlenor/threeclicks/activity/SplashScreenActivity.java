@@ -42,6 +42,8 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity {
     @Inject
     public LocalRepository localRepository;
 
+    private final android.os.Handler mStartHandler = new android.os.Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,8 +80,9 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity {
         final String finalPushNotificationType = pushNotificationType;
         // The activity finishes after starting login, so back does not return to the splash
         // screen. The data request below runs alongside this 3000 ms timer and may finish after
-        // the screen is gone.
-        new android.os.Handler().postDelayed(new Runnable() {
+        // the screen is gone. Closing the screen before then, e.g. with back, cancels the start
+        // (onDestroy).
+        mStartHandler.postDelayed(new Runnable() {
                                                  public void run() {
                                                      Intent mainIntent = new Intent(SplashScreenActivity.this, LoginActivity.class);
                                                      mainIntent.putExtra(USER_MAIL, finalUserMail);
@@ -131,5 +134,12 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity {
                         addToRequestQueue(getAppDataRequest);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        mStartHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -177,7 +177,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
         super.onConfigurationChanged(newConfig);
         // Nothing to resize until the player has a MediaPlayer with known video dimensions.
         MediaPlayer mp = mediaPlayer != null ? mediaPlayer.getMediaPlayer() : null;
-        if (mp != null) {
+        if (mp != null && mp.getVideoWidth() > 0 && mp.getVideoHeight() > 0) {
             // try to fit video height/width to getting layout height/width
             setFitToFillAspectRatio(mp.getVideoWidth(), mp.getVideoHeight());
         }
@@ -215,6 +215,8 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
         sendEventsToServer();
 
         releaseMediaPlayer();
+        // A player made for a new surface starts the timer again once prepared.
+        stopTimer();
     }
 
     @Override

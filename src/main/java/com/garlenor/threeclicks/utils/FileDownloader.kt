@@ -11,7 +11,10 @@ import com.garlenor.threeclicks.R
 
 class FileDownloader(private val url: String, private val userAgent: String, private val mimetype: String) {
 
-    fun downloadFile(context: Context) {
+    /**
+     * Returns the DownloadManager id of the download.
+     */
+    fun downloadFile(context: Context): Long {
         // If the URL has no last path segment, the file is saved under FILE_NAME.
         var fileName = Uri.parse(url).lastPathSegment ?: FILE_NAME
         // ".pdf" is appended only when the MIME type is PDF and the name lacks ".pdf" anywhere.
@@ -32,9 +35,10 @@ class FileDownloader(private val url: String, private val userAgent: String, pri
             }
 
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        downloadManager.enqueue(request)
+        val downloadId = downloadManager.enqueue(request)
 
         Toast.makeText(context, R.string.one_file_downloading_header, Toast.LENGTH_LONG).show()
+        return downloadId
     }
 
     companion object {

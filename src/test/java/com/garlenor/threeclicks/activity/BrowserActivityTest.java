@@ -25,6 +25,7 @@ import com.rajat.pdfviewer.PdfRendererView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,9 +50,9 @@ public class BrowserActivityTest extends MediaTest {
     }
 
     /** The browser as a link in paragraph 102 opens it. */
-    private BrowserActivity browse(String url) {
+    private ActivityController<BrowserActivity> browse(String url) {
         return Robolectric.buildActivity(BrowserActivity.class, new Intent(app, BrowserActivity.class)
-                .putExtra("url_address", url).putExtra("note_id", 102L)).setup().get();
+                .putExtra("url_address", url).putExtra("note_id", 102L)).setup();
     }
 
     private static WebView web(BrowserActivity browser) {
@@ -72,15 +73,15 @@ public class BrowserActivityTest extends MediaTest {
     }
 
     /** The system DownloadManager fetches the request to its destination and broadcasts the completion. */
-    private void completeDownload() throws Exception {
-        DownloadManager.Request request = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(0);
+    private void completeDownload(long id) throws Exception {
+        DownloadManager.Request request = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(id);
         File file = new File(URI.create(shadowOf(request).getDestination().toString()));
         file.getParentFile().mkdirs();
         try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
             Files.copy(in, file.toPath());
         }
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle(Duration.ofMillis(100));
     }
 
@@ -119,19 +120,24 @@ public class BrowserActivityTest extends MediaTest {
         assertEquals(105, page.getNoteId());
     }
 
-    @Test
-    public void downloadLinkSavesThePdfAndOpensItWhilePdfLinkShowsItInThePdfView() throws Exception {
+    /** A PDF viewer app on the device. */
+    private ComponentName pdfViewer() throws Exception {
         ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.Viewer");
         IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
         pdfs.addCategory(Intent.CATEGORY_DEFAULT);
         pdfs.addDataType("application/pdf");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+        return viewer;
+    }
 
-        BrowserActivity browser = browse(pdf + "?download=true");
+    @Test
+    public void downloadLinkSavesThePdfAndOpensItWhilePdfLinkShowsItInThePdfView() throws Exception {
+        ComponentName viewer = pdfViewer();
+        BrowserActivity browser = browse(pdf + "?download=true").get();
         load(browser, pdf + "?download=true");
         assertEquals("Downloading file", ShadowToast.getTextOfLatestToast());
-        completeDownload();
+        completeDownload(0);
         Intent open = shadowOf(browser).getNextStartedActivity();
         assertEquals(viewer, app.getPackageManager().resolveActivity(open, 0).getComponentInfo().getComponentName());
         assertEquals("content://com.garlenor.threeclicks.pdfFileProvider/downloads/ulotka.pdf", open.getDataString());
@@ -151,10 +157,32 @@ public class BrowserActivityTest extends MediaTest {
 
     @Test
     public void downloadedFileNoAppCanOpenShowsTheError() throws Exception {
-        BrowserActivity browser = browse(pdf + "?download=true");
+        BrowserActivity browser = browse(pdf + "?download=true").get();
         load(browser, pdf + "?download=true");
-        completeDownload();
+        completeDownload(0);
         assertEquals("No app can open this file.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(browser).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoDownloadsEachOpenTheirOwnFile() throws Exception {
+        pdfViewer();
+        BrowserActivity browser = browse(pdf + "?download=true").get();
+        load(browser, pdf + "?download=true");
+        load(browser, server.baseUrl() + "/files/notatki.txt?download=true");
+
+        completeDownload(1);
+        assertEquals("content://com.garlenor.threeclicks.pdfFileProvider/downloads/notatki.txt", shadowOf(browser).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(browser).getNextStartedActivity());
+        completeDownload(0);
+        assertEquals("content://com.garlenor.threeclicks.pdfFileProvider/downloads/ulotka.pdf", shadowOf(browser).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void leavingTheBrowserDuringADownloadDropsItsReceiver() throws Exception {
+        ActivityController<BrowserActivity> browser = browse(pdf + "?download=true");
+        load(browser.get(), pdf + "?download=true");
+        browser.pause().stop().destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
     }
 }

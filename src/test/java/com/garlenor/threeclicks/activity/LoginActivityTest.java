@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -78,7 +79,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("2", sent.path("cityId").asText());
         assertEquals("05-03-1980", sent.path("birthDate").asText());
         assertEquals(Locale.getDefault().getLanguage(), sent.path("lang").asText());
-        assertFalse(sent.path("deviceModel").asText().isEmpty());
+        assertEquals("Robolectric " + Build.MODEL, sent.path("deviceName").asText());
         assertEquals("Jan Kowalski", repository().getString("user_name", ""));
         assertEquals("1234567", repository().getString("user_pwz", ""));
         boolean loginLogged = false;

@@ -36,10 +36,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Set;
 
 public class NotepadsLibraryActivityTest extends ServerTest {
 
@@ -158,6 +160,31 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         Intent opened = shadowOf(library).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(200L, opened.getLongExtra(NotepadsLibraryActivity.PARENT_ID, 0));
+    }
+
+    @Test
+    public void aLinkedIdThatIsNoNumberStillLetsASingleNotepadOpen() {
+        repository().putString("api_token", server.issueToken("anna.nowak@example.com"));
+        NotepadsLibraryActivity library = openLibrary("abc");
+        waitFor(() -> repository().getBoolean("is_synced", false) && !dialog().isShowing());
+
+        // the next list load, after a pull; until then only the notification permission was asked
+        pull(library);
+        runDiffSync();
+        waitFor(() -> shadowOf(library).peekNextStartedActivity().getComponent() != null);
+        assertEquals(200L, shadowOf(library).getNextStartedActivity().getLongExtra(NotepadsLibraryActivity.PARENT_ID, 0));
+    }
+
+    @Test
+    public void leavingTheLibraryDuringTheFirstSyncEndsItsProgressPoller() {
+        repository().putString("api_token", server.issueToken("jan.kowalski@example.com"));
+        Set<Thread> others = pollers(NotepadsLibraryActivity.class);
+        ActivityController<NotepadsLibraryActivity> library = Robolectric.buildActivity(NotepadsLibraryActivity.class,
+                new Intent(app(), NotepadsLibraryActivity.class)).setup();
+        waitFor(() -> !others.containsAll(pollers(NotepadsLibraryActivity.class)));
+
+        library.pause().stop().destroy();
+        waitFor(() -> others.containsAll(pollers(NotepadsLibraryActivity.class)));
     }
 
     @Test

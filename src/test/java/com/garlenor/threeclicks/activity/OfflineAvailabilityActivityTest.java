@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.garlenor.threeclicks.utils.Consts;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -81,5 +83,16 @@ public class OfflineAvailabilityActivityTest extends MediaTest {
         assertEquals(app.getString(R.string.downloaded_out_of, 0, 4), count(offline));
         assertEquals(0, mediaFile(103).getParentFile().list().length);
         assertNull(ThreeClicksApp.getDaoSession().getNoteDao().load(104L).getDownload_file_work_id());
+    }
+
+    @Test
+    public void closingTheScreenStopsItsSpinner() {
+        ActivityController<OfflineAvailabilityActivity> offline = Robolectric.buildActivity(OfflineAvailabilityActivity.class,
+                new Intent(app, OfflineAvailabilityActivity.class)).setup();
+        View spinner = offline.get().findViewById(R.id.media_downloading_progress_bar);
+        offline.pause().stop().destroy();
+        float at = spinner.getRotation();
+        idle(Duration.ofSeconds(1));
+        assertEquals(at, spinner.getRotation(), 0);
     }
 }

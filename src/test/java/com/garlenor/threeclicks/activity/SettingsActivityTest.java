@@ -37,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
+
 public class SettingsActivityTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -114,6 +116,21 @@ public class SettingsActivityTest extends ServerTest {
         waitFor(() -> dialog() instanceof SyncCompletedDialog && progress.getProgress() == progress.getMax());
         assertNull(ThreeClicksApp.getDaoSession().getNoteDao().load(999L));
         assertTrue(ThreeClicksApp.getDaoSession().getNoteDao().load(100L) != null);
+    }
+
+    @Test
+    public void resetAndSyncEndingShortOfFullProgressStopsItsPoller() {
+        SettingsActivity settings = openSettings("1234567");
+        server.onRequest(uri -> {
+            if (uri.contains("notebooks/200/content")) throw new IllegalStateException("notebook 200 is down");
+        });
+        Set<Thread> others = pollers(SettingsActivity.class);
+
+        click(settings, R.id.settings_reset_and_sync_option);
+        ProgressBar progress = dialog().findViewById(R.id.sync_progress_bar);
+        waitFor(() -> dialog() instanceof SyncCompletedDialog);
+        assertTrue(progress.getProgress() < progress.getMax());
+        waitFor(() -> others.containsAll(pollers(SettingsActivity.class)));
     }
 
     @Test

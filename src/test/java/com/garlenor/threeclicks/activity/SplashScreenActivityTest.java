@@ -13,6 +13,7 @@ import com.garlenor.threeclicks.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -47,5 +48,15 @@ public class SplashScreenActivityTest extends ServerTest {
 
         assertEquals("", repository().getString("app_data_name", ""));
         assertEquals("update", shadowOf(splash).getNextStartedActivity().getStringExtra(SplashScreenActivity.PUSH_NOTIFICATION_TYPE));
+    }
+
+    @Test
+    public void backWithinTheThreeSecondsOpensNoLogin() {
+        repository().putString("api_token", "token");
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.view.SurfaceView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -41,6 +42,14 @@ public class VideoPlayerActivityTest extends MediaTest {
         return controller;
     }
 
+    /** The synced page whose video paragraph's play button was pressed. */
+    private MainActivity playPressed() {
+        sync();
+        MainActivity page = openPage();
+        paragraph(page, 104).findViewById(R.id.play_video_btn).performClick();
+        return page;
+    }
+
     private static String text(VideoPlayerActivity player, int id) {
         return ((TextView) player.findViewById(id)).getText().toString();
     }
@@ -52,9 +61,7 @@ public class VideoPlayerActivityTest extends MediaTest {
 
     @Test
     public void playOpensThePlayerThatPausesStepsAndSeeks() {
-        sync();
-        MainActivity page = openPage();
-        paragraph(page, 104).findViewById(R.id.play_video_btn).performClick();
+        MainActivity page = playPressed();
         assertEquals(server.baseUrl() + "/files/video.mp4", shadowOf(page).peekNextStartedActivity().getStringExtra("video_url"));
         ActivityController<VideoPlayerActivity> controller = startPlayer(page);
         VideoPlayerActivity player = controller.get();
@@ -80,12 +87,35 @@ public class VideoPlayerActivityTest extends MediaTest {
         idle(Duration.ofSeconds(1));
         assertTrue(bar.getProgress() >= 40);
 
-        // leaving the screen stops the video
+        // leaving the screen stops the video, and the position display with it
+        int left = bar.getProgress();
         controller.pause();
         sent();
+        idle(Duration.ofSeconds(2));
+        assertEquals(left, bar.getProgress());
         assertEquals(List.of("video_open", "video_play", "video_pause", "video_watch", "video_unpause", "video_stop", "video_watch"),
                 server.events().stream().filter(e -> e.path("object_id").asLong() == 104 && e.path("event").asText().startsWith("video"))
                         .map(e -> e.path("event").asText()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void turningTheDeviceWhileTheVideoSizeIsUnknownKeepsPlaying() {
+        ActivityController<VideoPlayerActivity> controller = startPlayer(playPressed());
+        SeekBar bar = controller.get().findViewById(R.id.progress_bar);
+        idle(Duration.ofSeconds(1));
+        int at = bar.getProgress();
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        idle(Duration.ofSeconds(2));
+        assertTrue(bar.getProgress() > at);
+    }
+
+    @Test
+    public void leavingBeforeTheSurfaceExistsClosesThePlayer() {
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(playPressed()).getNextStartedActivity()).setup();
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test

@@ -68,11 +68,14 @@ public abstract class ThreeClicksSyncBaseActivity extends Hilt_ThreeClicksSyncBa
                     final Handler progressHandler = new Handler();
                     final ProgressBar syncProgressBar = (ProgressBar) mSyncInProgressDialog.findViewById(R.id.sync_progress_bar);
 
+                    final SyncInProgressDialog syncInProgressDialog = mSyncInProgressDialog;
                     new Thread(new Runnable() {
                         public void run() {
-                            // Polls every 100 ms until the bar reaches its maximum; an interrupt
-                            // is only logged and polling goes on.
-                            while (syncProgressBar.getProgress() < syncProgressBar.getMax()) {
+                            // Polls every 100 ms until the bar reaches its maximum, the dialog is
+                            // dismissed or the activity is destroyed; an interrupt is only logged
+                            // and polling goes on.
+                            while (syncProgressBar.getProgress() < syncProgressBar.getMax()
+                                    && syncInProgressDialog.isShowing() && !isDestroyed()) {
                                 try {
                                     Thread.sleep(100);
 
