@@ -56,7 +56,10 @@ public class FilesListFragment extends Fragment {
         }
         mBinding.filesContainerLayout.setId((int) mNoteId);
 
-        loadListElements();
+        // After recreation the fragment manager has restored the rows already.
+        if (getParentFragmentManager().findFragmentByTag(mNoteId + "_1") == null) {
+            loadListElements();
+        }
         return mBinding.getRoot();
     }
 

@@ -138,7 +138,8 @@ public class SurveyParagraphFragment extends Fragment {
             }
 
             // The vote is kept locally whatever the server answers; errors go to
-            // NetworkErrorsHandler.
+            // NetworkErrorsHandler. The button takes no second tap while it fades out.
+            view.setEnabled(false);
             showResults(checkedRadioButtonId, true);
 
             String url = context.getString(R.string.server) + context.getString(R.string.server_api) + Requests.POST_SURVEY_ANSWER.getUrl();

@@ -36,6 +36,7 @@ import com.garlenor.threeclicks.utils.FileDownloaderService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +141,17 @@ public class FilesListElementFragmentTest extends MediaTest {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             assertFalse(FileDownloaderService.class.getName().equals(i.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void aRecreatedPageListsEachFileOnce() {
+        sync();
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("parent_id", 100L).putExtra("root_id", 100L)).setup();
+        idle(Duration.ofMillis(500));
+        page.recreate();
+        idle(Duration.ofMillis(500));
+        assertEquals(2, ((ViewGroup) paragraph(page.get(), 111).findViewById(111)).getChildCount());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -90,6 +92,27 @@ public class SurveyParagraphFragmentTest extends ServerTest {
         assertEquals("Tak 80, Nie 20, Nie wiem 0, ", results(survey));
         assertFalse(survey.findViewById(R.id.survey_answers_radio_group).isShown());
         assertTrue(survey.findViewById(R.id.survey_summary).isShown());
+    }
+
+    /** A finger's tap: down and up, the click run as the main looper runs it next. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void secondTapWhileTheButtonFadesOutCountsNoSecondVote() {
+        View survey = openSurvey();
+        ((RadioGroup) survey.findViewById(R.id.survey_answers_radio_group)).getChildAt(0).performClick();
+        tap(survey.findViewById(R.id.vote_btn));
+        tap(survey.findViewById(R.id.vote_btn));
+        idle();
+
+        assertEquals(4, localVotes(1));
+        assertEquals("Tak 80, Nie 20, Nie wiem 0, ", results(survey));
+        waitFor(() -> server.votes(1) == 4);
     }
 
     @Test

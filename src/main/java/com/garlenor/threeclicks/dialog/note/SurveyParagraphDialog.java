@@ -170,7 +170,8 @@ public class SurveyParagraphDialog extends BaseDialog {
 
                 // The vote is saved locally and the view switched before the request is queued.
                 // The server response is only logged and errors go to NetworkErrorsHandler, so the
-                // local vote stands either way.
+                // local vote stands either way. The button takes no second tap while it fades out.
+                mVoteButton.setEnabled(false);
                 updateViewWhenSurveyDone(checkedRadioButtonId, true);
 
                 String url = context.getString(R.string.server) + context.getString(R.string.server_api) + Requests.POST_SURVEY_ANSWER.getUrl();

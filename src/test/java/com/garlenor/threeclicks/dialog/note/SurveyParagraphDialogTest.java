@@ -2,6 +2,7 @@ package com.garlenor.threeclicks.dialog.note;
 
 import static com.garlenor.threeclicks.fragment.SurveyParagraphFragmentTest.localVotes;
 import static com.garlenor.threeclicks.fragment.SurveyParagraphFragmentTest.results;
+import static com.garlenor.threeclicks.fragment.SurveyParagraphFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.NotepadsLibraryActivity;
 import com.garlenor.threeclicks.sync.DiffSyncService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,13 @@ import java.time.Duration;
 public class SurveyParagraphDialogTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Jan's notebooks synced as after his login. */
+    @Before
+    public void syncJansNotebooks() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
+        sync();
+    }
 
     /** News with the survey 106 as its popup; the push that follows makes the library sync and show it. */
     private Dialog popup() throws Exception {
@@ -48,9 +57,6 @@ public class SurveyParagraphDialogTest extends ServerTest {
 
     @Test
     public void popupTakesTheVoteAndOpensOnItsResultsAfterwards() throws Exception {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
-        sync();
-
         Dialog survey = popup();
         ((RadioGroup) survey.findViewById(R.id.survey_answers_radio_group)).getChildAt(1).performClick();
         survey.findViewById(R.id.vote_btn).performClick();
@@ -61,5 +67,16 @@ public class SurveyParagraphDialogTest extends ServerTest {
 
         survey.findViewById(R.id.dialog_note_close_btn).performClick();
         assertEquals("Tak 60, Nie 40, Nie wiem 0, ", results(popup().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void secondTapWhileTheButtonFadesOutCountsNoSecondVote() throws Exception {
+        Dialog survey = popup();
+        ((RadioGroup) survey.findViewById(R.id.survey_answers_radio_group)).getChildAt(0).performClick();
+        tap(survey.findViewById(R.id.vote_btn));
+        tap(survey.findViewById(R.id.vote_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Tak 80, Nie 20, Nie wiem 0, ", results(survey.getWindow().getDecorView()));
+        waitFor(() -> server.votes(1) == 4);
     }
 }
