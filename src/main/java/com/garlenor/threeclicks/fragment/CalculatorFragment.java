@@ -39,6 +39,11 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
     public static final String QUESTION_FORMULA = "question_formula";
     public static final String QUESTION_MIN_VALUE = "question_min_value";
     public static final String QUESTION_MAX_VALUE = "question_max_value";
+    /**
+     * A whole number standing alone in a formula: not part of a name (log10), a decimal, an
+     * exponent or a {questionId} placeholder.
+     */
+    static final String WHOLE_NUMBER = "(?<![\\w.{]|[eE][-+])(\\d+)(?![\\w.}])";
     @Inject
     public LocalRepository localRepository;
     private List<Question> mQuestionsList;
@@ -101,6 +106,8 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
         mResultFormula = mResultFormula.replace("sqrt", "Math.sqrt");
         mResultFormula = mResultFormula.replace("log", "Math.log10");
         mResultFormula = mResultFormula.replace("ln", "Math.log");
+        // Whole-number constants become decimals, so that 1/2 is 0.5 and not integer division.
+        mResultFormula = mResultFormula.replaceAll(WHOLE_NUMBER, "$1.0");
 
         mParagraphHeaderTextView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -126,6 +133,8 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
 
             //adding default result value (0) for each question
             mResultsMap.put(question_id, 0.0);
+            // After recreation the fragment manager has restored the question's fragment already.
+            boolean restored = getParentFragmentManager().findFragmentByTag(mNoteId + "_" + question_id) != null;
 
             Bundle questionArgs = new Bundle();
             questionArgs.putLong("note_id", mNoteId);
@@ -141,7 +150,7 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
                         questionArgs.putDouble(QUESTION_MAX_VALUE, max_value);
                     }
                     InputQuestionFragment inputQuestionFragment = InputQuestionFragment.newInstance(questionArgs);
-                    getParentFragmentManager().beginTransaction()
+                    if (!restored) getParentFragmentManager().beginTransaction()
                             .add(mQuestionsContainer.getId(), inputQuestionFragment, mNoteId + "_" + question_id).commit();
                     break;
 
@@ -151,13 +160,13 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
                     questionArgs.putDouble(QUESTION_POINTS, questionPoints);
                     SwitchQuestionFragment switchQuestionFragment = SwitchQuestionFragment.newInstance(questionArgs);
 
-                    getParentFragmentManager().beginTransaction()
+                    if (!restored) getParentFragmentManager().beginTransaction()
                             .add(mQuestionsContainer.getId(), switchQuestionFragment, mNoteId + "_" + question_id).commit();
                     break;
 
                 case "choice":
                     CalcChoiceQuestionFragment calcChoiceQuestionFragment = CalcChoiceQuestionFragment.newInstance(questionArgs);
-                    getParentFragmentManager().beginTransaction()
+                    if (!restored) getParentFragmentManager().beginTransaction()
                             .add(mQuestionsContainer.getId(), calcChoiceQuestionFragment, mNoteId + "_" + question_id).commit();
                     break;
 
@@ -167,21 +176,32 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
                     // add to list of inter result questions
                     mInterResultQuestionsList.add(question_id);
                     InterResultFragment interResultFragment = InterResultFragment.newInstance(questionArgs);
-                    getParentFragmentManager().beginTransaction()
+                    if (!restored) getParentFragmentManager().beginTransaction()
                             .add(mQuestionsContainer.getId(), interResultFragment, mNoteId + "_" + question_id).commit();
                     break;
                 case "label":
                     CalcLabelFragment labelFragment = CalcLabelFragment.newInstance(questionArgs);
-                    getParentFragmentManager().beginTransaction()
+                    if (!restored) getParentFragmentManager().beginTransaction()
                             .add(mQuestionsContainer.getId(), labelFragment, mNoteId + "_" + question_id).commit();
                     break;
 
             }
         }
 
+        // The answers given before recreation count again, as the restored questions show them.
+        if (savedInstanceState != null) {
+            mResultsMap.putAll((HashMap<Long, Double>) savedInstanceState.getSerializable("results_map"));
+        }
+
         mIsCalcFirstUse = true;
         mResult = 0;
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("results_map", mResultsMap);
     }
 
     private void loadQuestionsAndAnswers(long note_id) {
@@ -228,7 +248,8 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
         Interpreter interpreter = new Interpreter();
 
         for (Long key : mResultsMap.keySet()) {
-            formula = formula.replace("{" + key + "}", mResultsMap.get(key).toString());
+            // In parentheses, so that a negative value may follow an operator: 5-(-3.0).
+            formula = formula.replace("{" + key + "}", "(" + mResultsMap.get(key) + ")");
         }
 
         try {
@@ -236,6 +257,8 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
             mResult = ((Number) interpreter.get("result")).doubleValue();
         } catch (EvalError evalError) {
             evalError.printStackTrace();
+            // No result rather than the last one: NaN matches no answer, so the bar hides.
+            mResult = Double.NaN;
         }
 
         //log first use

@@ -18,6 +18,8 @@ import com.garlenor.threeclicks.R;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Numeric answer field for one question. On Done, or when focus leaves, the value is clamped to
@@ -148,17 +150,17 @@ public class InputQuestionFragment extends Fragment {
 
     /**
      * Clamps to [min, max] only when a range is set, and writes the clamped value back into the
-     * field. For example, with a 0-10 range, 12 becomes 10 and the field shows "10". In-range text
-     * is left as typed.
+     * field, with a decimal point in any locale so that it parses again. For example, with a 0-10
+     * range, 12 becomes 10 and the field shows "10". In-range text is left as typed.
      */
     private double checkIfInputIsCorrect(double number) {
         if (mQuestionMinValue != 0 || mQuestionMaxValue != 0) {
             if (number < mQuestionMinValue) {
                 number = mQuestionMinValue;
-                mQuestionPointsInput.setText(new DecimalFormat("#.##").format(mQuestionMinValue));
+                mQuestionPointsInput.setText(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(mQuestionMinValue));
             } else if (number > mQuestionMaxValue) {
                 number = mQuestionMaxValue;
-                mQuestionPointsInput.setText(new DecimalFormat("#.##").format(mQuestionMaxValue));
+                mQuestionPointsInput.setText(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(mQuestionMaxValue));
             }
         }
 

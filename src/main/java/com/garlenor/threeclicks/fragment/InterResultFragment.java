@@ -62,19 +62,25 @@ public class InterResultFragment extends Fragment {
         mFormula = mFormula.replace("sqrt", "Math.sqrt");
         mFormula = mFormula.replace("log", "Math.log10");
         mFormula = mFormula.replace("ln", "Math.log");
+        // Whole-number constants become decimals, so that 1/2 is 0.5 and not integer division.
+        mFormula = mFormula.replaceAll(CalculatorFragment.WHOLE_NUMBER, "$1.0");
         mQuestionId = arguments.getLong("question_id");
 
         return rootView;
     }
 
     public void updateInterResultText(HashMap<Long, Double> valueMap) {
+        // A restored switch or choice reports its answer before this fragment's view is made.
+        if (getView() == null) {
+            return;
+        }
         String evaluation = mFormula;
 
         for (Long id : valueMap.keySet()) {
             // Placeholders are written as {questionId}. For example, "{5}*2" with id 5 mapped to
-            // 3.0 becomes "3.0*2".
+            // 3.0 becomes "(3.0)*2.0"; the parentheses let a negative value follow an operator.
             String replacePattern = "{" + id + "}";
-            evaluation = evaluation.replace(replacePattern, valueMap.get(id).toString());
+            evaluation = evaluation.replace(replacePattern, "(" + valueMap.get(id) + ")");
         }
 
         // Any other character leaves the previously shown result in place and skips evaluation.
@@ -98,6 +104,9 @@ public class InterResultFragment extends Fragment {
             mResultText.setText(new DecimalFormat("#.##").format(result));
         } catch (EvalError evalError) {
             evalError.printStackTrace();
+            // No result rather than the last one: NaN makes each formula that uses it fail too.
+            valueMap.put(mQuestionId, Double.NaN);
+            mResultText.setText("");
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -24,6 +25,8 @@ import com.garlenor.threeclicks.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -32,6 +35,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalculatorFragmentTest extends ServerTest {
 
+    private ActivityController<MainActivity> page;
     private MainActivity main;
 
     /** Jan's notebooks synced as after his login; the tools page with the calculator (107) opened. */
@@ -39,9 +43,20 @@ public class CalculatorFragmentTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, ((ThreeClicksApp) app).getWorkManagerConfiguration());
         sync();
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("parent_id", 105L).putExtra("root_id", 100L)).setup().get();
+        page = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("parent_id", 105L).putExtra("root_id", 100L)).setup();
+        main = page.get();
         idle();
+    }
+
+    /** The calculator 107 as the input x (id 1, in the range given, if any), the inter result f (id 2) and the result, opened. */
+    private void openCalculator(String range, String interFormula, String resultFormula) throws Exception {
+        server.updateNote(107, "{\"content\":{\"type\":\"calculator\",\"value\":{\"header\":\"\",\"footer\":\"\","
+                + "\"result_formula\":\"" + resultFormula + "\",\"questions\":["
+                + "{\"type\":\"input\",\"value\":{\"id\":1,\"question\":\"x\"" + range + "}},"
+                + "{\"type\":\"inter_result\",\"value\":{\"id\":2,\"question\":\"f\",\"formula\":\"" + interFormula + "\"}}],"
+                + "\"results\":[{\"answer\":\"A\",\"min\":-100,\"max\":100,\"color\":\"EF9A9A\"}]}}}");
+        openCalculatorPage();
     }
 
     private static void idle() {
@@ -138,5 +153,58 @@ public class CalculatorFragmentTest extends ServerTest {
         enter(2, "-1");
         assertEquals("hidden 0", bar());
         assertEquals("0", text(question(3), R.id.inter_result_txt));
+    }
+
+    @Test
+    public void recreatedPageShowsEachQuestionOnceAndCountsItsAnswers() {
+        openCalculatorPage();
+        enter(1, "30");
+        question(2).findViewById(R.id.question_toggle_btn).performClick();
+        main = page.recreate().get();
+        idle();
+        assertEquals(5, ((ViewGroup) main.findViewById(107)).getChildCount());
+
+        View sex = question(3);
+        sex.findViewById(R.id.choices_arrow_layout).performClick();
+        ((RadioGroup) sex.findViewById(R.id.choice_answers_radio_group)).getChildAt(1).performClick();
+        idle();
+        assertEquals("30", text(question(1), R.id.question_edit_txt));
+        assertEquals("5", text(question(5), R.id.inter_result_txt));
+        assertTrue(bar().startsWith("6 "));
+    }
+
+    /** Opens the calculator with these formulas, enters x and checks f and the bar. */
+    private void check(String interFormula, String resultFormula, String x, String f, String bar) throws Exception {
+        openCalculator("", interFormula, resultFormula);
+        enter(1, x);
+        assertEquals(f, text(question(2), R.id.inter_result_txt));
+        assertEquals(bar, bar());
+    }
+
+    @Test
+    public void wholeNumberConstantsDivideAsDecimals() throws Exception {
+        check("{1}+1/2", "1/4+{2}", "1", "1.5", "1.75 A ffef9a9a");
+    }
+
+    @Test
+    public void negativeValueAfterAnOperator() throws Exception {
+        check("1-{1}", "{2}-{1}", "-3", "4", "7 A ffef9a9a");
+    }
+
+    @Test
+    public void formulaThatFailsShowsNoResultAndFeedsNoneToTheNext() throws Exception {
+        check("({1}", "{2}+1", "1", "", "hidden 0");
+    }
+
+    @Test
+    @Config(qualifiers = "pl-rPL")
+    public void clampedFractionalBoundIsReportedAgainWithADecimalComma() throws Exception {
+        openCalculator(",\"min\":0,\"max\":2.5", "{1}*2", "{2}");
+        enter(1, "3");
+        assertEquals("5", text(question(2), R.id.inter_result_txt));
+        EditText input = question(1).findViewById(R.id.question_edit_txt);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("5", text(question(2), R.id.inter_result_txt));
     }
 }
