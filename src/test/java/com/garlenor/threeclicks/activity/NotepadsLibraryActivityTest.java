@@ -156,7 +156,8 @@ public class NotepadsLibraryActivityTest extends ServerTest {
         repository().putString("api_token", server.issueToken("anna.nowak@example.com"));
         NotepadsLibraryActivity library = openLibrary(null);
         waitFor(() -> repository().getBoolean("is_synced", false));
-        waitFor(() -> shadowOf(library).peekNextStartedActivity() != null);
+        // the newest start; the notification permission's request, made at resume, has no component
+        waitFor(() -> shadowOf(library).peekNextStartedActivity().getComponent() != null);
         Intent opened = shadowOf(library).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(200L, opened.getLongExtra(NotepadsLibraryActivity.PARENT_ID, 0));
@@ -185,6 +186,8 @@ public class NotepadsLibraryActivityTest extends ServerTest {
 
         library.pause().stop().destroy();
         waitFor(() -> others.containsAll(pollers(NotepadsLibraryActivity.class)));
+        // the sync itself goes on; it ends here, not in the next test
+        waitFor(() -> repository().getBoolean("is_synced", false));
     }
 
     @Test
