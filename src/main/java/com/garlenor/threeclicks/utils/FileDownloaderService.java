@@ -52,7 +52,7 @@ public class FileDownloaderService extends Hilt_FileDownloaderService {
 
         // This runs on the main thread as each request arrives, so a queued file gets status 2
         // before its turn in onHandleIntent.
-        setFileDownloadingStatus(file_id, 2);
+        setFileDownloadingStatus(file_id, Consts.FileDownloadingStatus.DOWNLOADING);
 
         // The super call is what queues the intent for onHandleIntent.
         return super.onStartCommand(intent, flags, startId);
@@ -84,7 +84,7 @@ public class FileDownloaderService extends Hilt_FileDownloaderService {
 
         // File downloading was interrupted or canceled (task was manually stopped) --> mark the file as not downloaded
 
-        setFileDownloadingStatus(mCurrentlyDownloadingFileId, 0);
+        setFileDownloadingStatus(mCurrentlyDownloadingFileId, Consts.FileDownloadingStatus.NOT_DOWNLOADED);
 
         super.onTaskRemoved(rootIntent);
     }

@@ -53,7 +53,7 @@ public class FilesListFileHandler implements IFileHandler {
         Files_list_element file = filesDao.queryBuilder().where(Files_list_elementDao.Properties.Id.eq(file_id)).unique();
 
         // A row with this id must exist.
-        file.setDownloading_status(0);
+        file.setDownloading_status(Consts.FileDownloadingStatus.NOT_DOWNLOADED);
         filesDao.insertOrReplace(file);
     }
 }

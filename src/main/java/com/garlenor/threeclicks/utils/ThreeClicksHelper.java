@@ -206,7 +206,7 @@ public class ThreeClicksHelper {
         // downloading status 0: not downloaded yet
         List<Files_list_element> filesListElementList = daoSession.getFiles_list_elementDao()
                 .queryBuilder()
-                .where(Files_list_elementDao.Properties.Downloading_status.eq(0))
+                .where(Files_list_elementDao.Properties.Downloading_status.eq(Consts.FileDownloadingStatus.NOT_DOWNLOADED))
                 .list();
         // Starts one service command per file that is not downloaded. The status is not changed
         // here; the caller skips this step while FileDownloaderService is already running.

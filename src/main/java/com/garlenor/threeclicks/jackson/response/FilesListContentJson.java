@@ -7,6 +7,7 @@ import com.garlenor.threeclicks.daogenerator.model.Files_list_element;
 import com.garlenor.threeclicks.daogenerator.model.Files_list_elementDao;
 import com.garlenor.threeclicks.daogenerator.model.Note;
 import com.garlenor.threeclicks.sync.SyncHelper;
+import com.garlenor.threeclicks.utils.Consts;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
@@ -56,7 +57,7 @@ public class FilesListContentJson extends ContentJson {
                         deleteFilesListElementFile(context, file);
                         // Reusing the existing entity keeps its key. insertOrReplace then
                         // overwrites the row instead of adding a second one.
-                        insertFilesListElement(files_list_elementDao, file, fileJson, itemTreeId, 0);
+                        insertFilesListElement(files_list_elementDao, file, fileJson, itemTreeId, Consts.FileDownloadingStatus.NOT_DOWNLOADED);
                     } else {
                         insertFilesListElement(files_list_elementDao, file, fileJson, itemTreeId, file.getDownloading_status());
                     }
@@ -73,7 +74,7 @@ public class FilesListContentJson extends ContentJson {
 
             if (isNew) {
                 Files_list_element file_list_element = new Files_list_element();
-                insertFilesListElement(files_list_elementDao, file_list_element, fileJson, itemTreeId, 0);
+                insertFilesListElement(files_list_elementDao, file_list_element, fileJson, itemTreeId, Consts.FileDownloadingStatus.NOT_DOWNLOADED);
             }
         }
 

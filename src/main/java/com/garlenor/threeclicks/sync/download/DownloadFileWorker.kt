@@ -10,6 +10,7 @@ import androidx.work.rxjava3.RxWorker
 import androidx.work.workDataOf
 import com.garlenor.threeclicks.ThreeClicksApp
 import com.garlenor.threeclicks.daogenerator.model.Files_list_elementDao
+import com.garlenor.threeclicks.utils.Consts
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.rxjava3.core.Completable
@@ -55,9 +56,9 @@ class DownloadFileWorker @AssistedInject constructor(
 
         // Downloading status: 1 on success, 0 on failure
         return downloadFileUseCase(fileUrl, noteId, fileName, filesDir)
-            .andThen(Completable.fromCallable { setFileDownloadingStatus(fileId, 1) })
+            .andThen(Completable.fromCallable { setFileDownloadingStatus(fileId, Consts.FileDownloadingStatus.DOWNLOADED) })
             .toSingleDefault(Result.success())
-            .doOnError { setFileDownloadingStatus(fileId, 0) }
+            .doOnError { setFileDownloadingStatus(fileId, Consts.FileDownloadingStatus.NOT_DOWNLOADED) }
             .doOnError { Timber.e(it, "Cannot download file") }
             .onErrorReturnItem(Result.retry())
     }
