@@ -153,11 +153,11 @@ public class CreatePDFTask extends AsyncTask<Void, Void, File>
         {
             // remove accents
             String noteTitle = mNoteTitle.toLowerCase();
-            String normalizedNickName = Normalizer.normalize(noteTitle, Normalizer.Form.NFD);
-            String removedAccentsFromNickName = Pattern.compile("\\p{InCOMBINING_DIACRITICAL_MARKS}").matcher(normalizedNickName).replaceAll("");
+            String normalizedNoteTitle = Normalizer.normalize(noteTitle, Normalizer.Form.NFD);
+            String noteTitleWithoutAccents = Pattern.compile("\\p{InCOMBINING_DIACRITICAL_MARKS}").matcher(normalizedNoteTitle).replaceAll("");
             // Lowercasing first turns Ł into ł, and ł has no NFD decomposition, so it is mapped by
             // hand. For example, "Zażółć gęślą" becomes "zazolc_gesla".
-            String fileName = removedAccentsFromNickName
+            String fileName = noteTitleWithoutAccents
                     .replaceAll("ł", "l")
                     .replaceAll("[^a-zA-Z0-9\\s]", "")
                     .replace(" ", "_");

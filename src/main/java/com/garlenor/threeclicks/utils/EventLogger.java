@@ -174,9 +174,9 @@ public class EventLogger
 
     /* LOG EVENTS */
 
-    public static void imageOpenEvent(long anatomyElementId)
+    public static void imageOpenEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventImageOpenJson());
+        simpleEvent(noteId, new EventImageOpenJson());
     }
 
     public static void userLoginEvent()
@@ -189,27 +189,27 @@ public class EventLogger
         simpleEventWithoutId(new EventUserLogoutJson());
     }
 
-    public static void infoClickedEvent(long anatomyElementId)
+    public static void infoClickedEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventInfoClickedJson());
+        simpleEvent(noteId, new EventInfoClickedJson());
     }
 
-    public static void favouriteClickedEvent(long anatomyElementId)
+    public static void favouriteClickedEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventFavoutireClickedJson());
+        simpleEvent(noteId, new EventFavoutireClickedJson());
     }
 
-    public static void pageOpenEvent(long anatomyElementId)
+    public static void pageOpenEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventPageOpenJson());
+        simpleEvent(noteId, new EventPageOpenJson());
     }
 
-    public static void pageCloseEvent(long anatomyElementId, long startingTimestamp)
+    public static void pageCloseEvent(long noteId, long startingTimestamp)
     {
         // Both ends are in seconds, so startingTimestamp must also come from
         // System.currentTimeMillis() / 1000. A start of 1000 and a close at 1090 store a use time
         // of 90.
-        simpleEventWithUseTime(anatomyElementId, startingTimestamp, (System.currentTimeMillis() / 1000L), new EventPageCloseJson());
+        simpleEventWithUseTime(noteId, startingTimestamp, (System.currentTimeMillis() / 1000L), new EventPageCloseJson());
     }
 
     public static void notebookOpenEvent(long noteId)
@@ -234,14 +234,14 @@ public class EventLogger
         simpleEventWithUseTime(0, startingTimestamp, endTimestamp, new EventApplicationBackgroundJson());
     }
 
-    public static void tileClickEvent(long anatomyElementId)
+    public static void tileClickEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventTileClickJson());
+        simpleEvent(noteId, new EventTileClickJson());
     }
 
-    public static void searchClickEvent(long anatomyElementId, String text)
+    public static void searchClickEvent(long noteId, String text)
     {
-        simpleEventWithFilterString(anatomyElementId, text, new EventSearchClickJson());
+        simpleEventWithFilterString(noteId, text, new EventSearchClickJson());
     }
 
     public static void searchOpenEvent()
@@ -249,99 +249,99 @@ public class EventLogger
         simpleEventWithoutId(new EventSearchOpen());
     }
 
-    public static void subtreeSearchClickEvent(long anatomyElementId, String text)
+    public static void subtreeSearchClickEvent(long noteId, String text)
     {
-        simpleEventWithFilterString(anatomyElementId, text, new EventSubtreeSearchClickJson());
+        simpleEventWithFilterString(noteId, text, new EventSubtreeSearchClickJson());
     }
 
-    public static void subtreeSearchOpenEvent(long anatomyElementId)
+    public static void subtreeSearchOpenEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventSubtreeSearchOpen());
+        simpleEvent(noteId, new EventSubtreeSearchOpen());
     }
-    public static void calculatorUseEvent(long anatomyElementId)
+    public static void calculatorUseEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventCalculatorUseJson());
+        simpleEvent(noteId, new EventCalculatorUseJson());
     }
 
-    public static void audioPlayEvent(long anatomyElementId)
+    public static void audioPlayEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventAudioPlayJson());
+        simpleEvent(noteId, new EventAudioPlayJson());
     }
 
     /**
      * The value passed as audioDuration is stored as audio_time.
      */
-    public static void audioPauseEvent(long anatomyElementId, long audioDuration)
+    public static void audioPauseEvent(long noteId, long audioDuration)
     {
-        simpleEventWithAudioTime(anatomyElementId, audioDuration, new EventAudioPauseJson());
+        simpleEventWithAudioTime(noteId, audioDuration, new EventAudioPauseJson());
     }
 
-    public static void audioUnpauseEvent(long anatomyElementId, long audioDuration)
+    public static void audioUnpauseEvent(long noteId, long audioDuration)
     {
-        simpleEventWithAudioTime(anatomyElementId, audioDuration, new EventAudioUnpauseJson());
+        simpleEventWithAudioTime(noteId, audioDuration, new EventAudioUnpauseJson());
     }
 
     /**
      * from and to are stored as given, and no ordering between them is checked.
      */
-    public static void audioRewindEvent(long anatomyElementId, int from, int to)
+    public static void audioRewindEvent(long noteId, int from, int to)
     {
-        simpleEventWithRewindData(anatomyElementId, from, to, new EventAudioRewindJson());
+        simpleEventWithRewindData(noteId, from, to, new EventAudioRewindJson());
     }
 
-    public static void videoOpenEvent(long anatomyElementId)
+    public static void videoOpenEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventVideoOpenJson());
+        simpleEvent(noteId, new EventVideoOpenJson());
     }
 
-    public static void videoPlayEvent(long anatomyElementId)
+    public static void videoPlayEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventVideoPlayJson());
+        simpleEvent(noteId, new EventVideoPlayJson());
     }
 
-    public static void videoPauseEvent(long anatomyElementId)
+    public static void videoPauseEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventVideoPauseJson());
+        simpleEvent(noteId, new EventVideoPauseJson());
     }
 
-    public static void videoUnpauseEvent(long anatomyElementId)
+    public static void videoUnpauseEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventVideoUnpauseJson());
+        simpleEvent(noteId, new EventVideoUnpauseJson());
     }
 
-    public static void videoStopEvent(long anatomyElementId)
+    public static void videoStopEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventVideoStopJson());
+        simpleEvent(noteId, new EventVideoStopJson());
     }
 
-    public static void videoWatchEvent(long anatomyElementId, long startTimestamp)
+    public static void videoWatchEvent(long noteId, long startTimestamp)
     {
-        simpleEventWithUseTime(anatomyElementId, startTimestamp, (System.currentTimeMillis() / 1000L), new EventVideoWatchJson());
+        simpleEventWithUseTime(noteId, startTimestamp, (System.currentTimeMillis() / 1000L), new EventVideoWatchJson());
     }
 
-    public static void videoRewindEvent(long anatomyElementId, int from, int to)
+    public static void videoRewindEvent(long noteId, int from, int to)
     {
-        simpleEventWithRewindData(anatomyElementId, from, to, new EventVideoRewindJson());
+        simpleEventWithRewindData(noteId, from, to, new EventVideoRewindJson());
     }
 
-    public static void noteDialogOpenEvent(long anatomyElementId)
+    public static void noteDialogOpenEvent(long noteId)
     {
-        simpleEvent(anatomyElementId, new EventNoteDialogOpen());
+        simpleEvent(noteId, new EventNoteDialogOpen());
     }
 
-    public static void noteDialogCloseEvent(long anatomyElementId, long startingTimestamp)
+    public static void noteDialogCloseEvent(long noteId, long startingTimestamp)
     {
-        simpleEventWithUseTime(anatomyElementId, startingTimestamp, (System.currentTimeMillis() / 1000L), new EventNoteDialogClose());
+        simpleEventWithUseTime(noteId, startingTimestamp, (System.currentTimeMillis() / 1000L), new EventNoteDialogClose());
     }
 
-    public static void websiteOpenEvent(long anatomyElementId, String url)
+    public static void websiteOpenEvent(long noteId, String url)
     {
-        simpleEventWithSiteUrl(anatomyElementId, url, new EventWebsiteOpen());
+        simpleEventWithSiteUrl(noteId, url, new EventWebsiteOpen());
     }
 
-    public static void websiteCloseEvent(long anatomyElementId, long startingTimestamp)
+    public static void websiteCloseEvent(long noteId, long startingTimestamp)
     {
-        simpleEventWithUseTime(anatomyElementId, startingTimestamp, (System.currentTimeMillis() / 1000L), new EventWebsiteClose());
+        simpleEventWithUseTime(noteId, startingTimestamp, (System.currentTimeMillis() / 1000L), new EventWebsiteClose());
     }
 
     /**
@@ -357,17 +357,17 @@ public class EventLogger
      * Stamps the event with the current time in whole seconds, so two events in the same second
      * share a timestamp.
      */
-    private static void simpleEvent(long anatomyElementId, EventWithNoDataJson event)
+    private static void simpleEvent(long noteId, EventWithNoDataJson event)
     {
-        event.setObject_id(anatomyElementId);
+        event.setObject_id(noteId);
         event.setTimestamp(System.currentTimeMillis() / 1000L);
 
         insertEventToDb(event);
     }
 
-    private static void simpleEventWithRewindData(long anatomyElementId, int from, int to, EventWithRewindDataJson event)
+    private static void simpleEventWithRewindData(long noteId, int from, int to, EventWithRewindDataJson event)
     {
-        event.setObject_id(anatomyElementId);
+        event.setObject_id(noteId);
         event.setTimestamp(System.currentTimeMillis() / 1000L);
 
         EventRewindDataJson eventRewindDataJson = new EventRewindDataJson();
@@ -379,9 +379,9 @@ public class EventLogger
         insertEventToDb(event);
     }
 
-    private static void simpleEventWithAudioTime(long anatomyElementId, long audioTime, EventWithAudioTimeDataJson event)
+    private static void simpleEventWithAudioTime(long noteId, long audioTime, EventWithAudioTimeDataJson event)
     {
-        event.setObject_id(anatomyElementId);
+        event.setObject_id(noteId);
         event.setTimestamp(System.currentTimeMillis() / 1000L);
 
         EventDataAudioTimeJson eventDataJson = new EventDataAudioTimeJson();
@@ -392,9 +392,9 @@ public class EventLogger
         insertEventToDb(event);
     }
 
-    private static void simpleEventWithSiteUrl(long anatomyElementId, String url, EventWithSiteUrlDataJson event)
+    private static void simpleEventWithSiteUrl(long noteId, String url, EventWithSiteUrlDataJson event)
     {
-        event.setObject_id(anatomyElementId);
+        event.setObject_id(noteId);
         event.setTimestamp(System.currentTimeMillis() / 1000L);
 
         EventDataSiteUrlJson eventDataJson = new EventDataSiteUrlJson();
@@ -409,9 +409,9 @@ public class EventLogger
      * use_time is endTime minus startingTime with no check, so a start later than the end gives a
      * negative value.
      */
-    private static void simpleEventWithUseTime(long anatomyElementId, long startingTime, long endTime, EventWithDataUseTimeJson event)
+    private static void simpleEventWithUseTime(long noteId, long startingTime, long endTime, EventWithDataUseTimeJson event)
     {
-        event.setObject_id(anatomyElementId);
+        event.setObject_id(noteId);
         event.setTimestamp(System.currentTimeMillis() / 1000L);
 
         EventDataUseTimeJson eventDataJson = new EventDataUseTimeJson();
@@ -423,9 +423,9 @@ public class EventLogger
     }
 
     // search event
-    private static void simpleEventWithFilterString(long anatomyElementId, String filterString, EventWithDataFilterStringJson event)
+    private static void simpleEventWithFilterString(long noteId, String filterString, EventWithDataFilterStringJson event)
     {
-        event.setObject_id(anatomyElementId);
+        event.setObject_id(noteId);
         event.setTimestamp(System.currentTimeMillis() / 1000L);
 
         EventFilterStringJson eventFilterStringJson = new EventFilterStringJson();
