@@ -56,7 +56,6 @@ class FileMemoryDataSource @Inject constructor() {
     fun unpackZip(zipFile: File, destinationDir: File): Completable {
         return Completable.fromCallable {
             var input: FileInputStream? = null
-            val destinationFolder = destinationDir
             var zipInput: ZipInputStream? = null
             try {
                 input = FileInputStream(zipFile.absolutePath)
@@ -65,10 +64,10 @@ class FileMemoryDataSource @Inject constructor() {
                 var ze = zipInput.getNextEntry()
                 while (ze != null) {
                     try {
-                        val resFile = File(destinationFolder, ze.getName())
+                        val resFile = File(destinationDir, ze.getName())
                         // Entries resolving outside the destination directory are skipped
                         val isInsideDestination = resFile.canonicalPath
-                            .startsWith(destinationFolder.canonicalPath + File.separator)
+                            .startsWith(destinationDir.canonicalPath + File.separator)
                         // The trailing separator in the prefix keeps a sibling such as "out2" from
                         // passing as inside "out"; an entry that resolves to the destination
                         // itself is skipped too.
@@ -89,13 +88,13 @@ class FileMemoryDataSource @Inject constructor() {
                                 // so each file gets just its own bytes.
                                 var c = zipInput.read(buffer)
                                 while (c > 0) {
-                                    out!!.write(buffer, 0, c)
+                                    out.write(buffer, 0, c)
                                     c = zipInput.read(buffer)
                                 }
                             } finally {
                                 if (out != null) {
-                                    out!!.flush()
-                                    out!!.close()
+                                    out.flush()
+                                    out.close()
                                 }
                             }
                         }

@@ -47,7 +47,6 @@ public class FileDownloaderService extends Hilt_FileDownloaderService {
 
         Timber.d("onStartCommand");
 
-        long file_size = intent.getLongExtra(FILE_SIZE, 0);
         long file_id = intent.getLongExtra("file_id", 0);
 
         // This runs on the main thread as each request arrives, so a queued file gets status 2
@@ -69,7 +68,6 @@ public class FileDownloaderService extends Hilt_FileDownloaderService {
         String file_url = intent.getStringExtra(FILE_URL);
         long note_id = intent.getLongExtra(NOTE_ID, 0);
         String file_name = intent.getStringExtra(FILE_NAME);
-        long file_size = intent.getLongExtra(FILE_SIZE,0);
 
         // The id is kept so onTaskRemoved can reset the file being handled. It is 0 until a
         // request is handled.

@@ -145,8 +145,7 @@ public class ThreeClicksHelper {
         if (url == null) {
             return false;
         }
-        String apkFileName = "three_clicks.apk";
-        fileDeleter(context.getFilesDir() + context.getResources().getString(R.string.three_clicks_folder), apkFileName);
+        fileDeleter(context.getFilesDir() + context.getResources().getString(R.string.three_clicks_folder), "three_clicks.apk");
         FileDownloaderRunner.Companion.downloadAPK(context, url);
         return true;
     }

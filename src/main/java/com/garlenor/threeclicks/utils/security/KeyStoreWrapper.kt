@@ -43,8 +43,7 @@ class KeyStoreWrapper @Inject constructor() {
 
         // The key is stored in the Keystore under the alias. The returned object is only a handle
         // to it.
-        val key = keyGenerator.generateKey()
-        return key
+        return keyGenerator.generateKey()
     }
 
     @Synchronized
@@ -64,7 +63,7 @@ class KeyStoreWrapper @Inject constructor() {
     private val keyStore: KeyStore = createAndroidKeyStore()
 
     private fun createAndroidKeyStore(): KeyStore {
-        val androidKeyStore = KeyStore.getInstance(KEYSTORE_PROVIDER_NAME) as KeyStore
+        val androidKeyStore = KeyStore.getInstance(KEYSTORE_PROVIDER_NAME)
         androidKeyStore.load(null)
         return androidKeyStore
     }
