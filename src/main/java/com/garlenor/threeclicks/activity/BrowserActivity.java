@@ -309,21 +309,21 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                 // The authority is the package name plus ".pdfFileProvider". It has to match a
                 // declared FileProvider, or getUriForFile throws.
                 String authority = context.getPackageName() + ".pdfFileProvider";
-                Uri apkUri = FileProvider.getUriForFile(context, authority, file);
-                Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setDataAndType(apkUri, MIME_TYPE_PDF);
+                Uri fileUri = FileProvider.getUriForFile(context, authority, file);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                viewIntent.setDataAndType(fileUri, MIME_TYPE_PDF);
                 // The read grant lets the viewer open the content uri. NEW_TASK is needed because
                 // the context passed in may not be an activity.
-                install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 PackageManager pm = context.getPackageManager();
-                List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(install, PackageManager.MATCH_DEFAULT_ONLY);
+                List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(viewIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 boolean haveApp = resolveInfoList.size() > 0;
 
                 // With no viewer, or a path that is not a regular file, the user sees the same
                 // error as for a missing file.
                 if (haveApp && file.isFile()) {
-                    startActivity(install);
+                    startActivity(viewIntent);
                 } else {
                     Toast.makeText(context, R.string.file_opening_error, Toast.LENGTH_SHORT).show();
                 }

@@ -134,7 +134,7 @@ public class InternalSplashScreenActivity extends Hilt_InternalSplashScreenActiv
 
                     long lTimerStartTime = System.currentTimeMillis();
                     long lTimerElapsedTime = System.currentTimeMillis() - lTimerStartTime;
-                    long lSecondsPassed = 3;
+                    long lSecondsLeft = 3;
 
                     while (lTimerElapsedTime < lOverallTimerTimeLeftMilliseconds) {
                         // For example, 1500 ms elapsed gives 0.5.
@@ -144,9 +144,9 @@ public class InternalSplashScreenActivity extends Hilt_InternalSplashScreenActiv
                         // The digit changes when the whole seconds left drop below it. At about 1
                         // ms, 2999/1000 = 2 < 3 shows "3". At 1001 ms "2" appears, and at 2001 ms
                         // "1".
-                        if (lSecondsPassed > (lOverallTimerTimeLeftMilliseconds - lTimerElapsedTime) / 1000) {
-                            updateTimerText(String.valueOf(lSecondsPassed));
-                            lSecondsPassed = (lOverallTimerTimeLeftMilliseconds - lTimerElapsedTime) / 1000;
+                        if (lSecondsLeft > (lOverallTimerTimeLeftMilliseconds - lTimerElapsedTime) / 1000) {
+                            updateTimerText(String.valueOf(lSecondsLeft));
+                            lSecondsLeft = (lOverallTimerTimeLeftMilliseconds - lTimerElapsedTime) / 1000;
                         }
 
                         // The thread wakes about every 10 ms, so roughly 100 progress updates a

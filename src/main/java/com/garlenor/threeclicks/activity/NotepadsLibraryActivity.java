@@ -135,14 +135,14 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
                     unbindService(mSyncServiceConnection);
                     mSyncServiceBound = false;
                 }
-                int shortAnimationDuration = getResources().getInteger(
+                int animationDuration = getResources().getInteger(
                         android.R.integer.config_mediumAnimTime);
                 // Hides the list and fades it in over the platform's medium animation time after a
                 // full sync.
                 mRecyclerView.setAlpha(0f);
                 mRecyclerView.animate()
                         .alpha(1f)
-                        .setDuration(shortAnimationDuration)
+                        .setDuration(animationDuration)
                         .setListener(null);
 
                 ThreeClicksHelper.downloadFilesListElementsAndMediaFiles(NotepadsLibraryActivity.this, localRepository);
@@ -276,7 +276,7 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
 
         mNoteDao = ThreeClicksApp.getDaoSession().getNoteDao();
 
-        String media = getFilesDir() + getResources().getString(R.string.three_clicks_folder);
+        String apkFolder = getFilesDir() + getResources().getString(R.string.three_clicks_folder);
         String appFile = "three_clicks.apk";
 
         // The folder DownloadAPKWorker writes to and the apk file name go to fileDeleter off the main thread.
@@ -286,7 +286,7 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
                 ThreeClicksHelper.fileDeleter(strings[0], strings[1]);
                 return null;
             }
-        }.execute(media, appFile);
+        }.execute(apkFolder, appFile);
 
         // The version check runs only when a network is available.
         if (ThreeClicksHelper.isNetworkConnectivity(this)) {

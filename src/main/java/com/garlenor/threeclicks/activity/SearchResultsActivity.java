@@ -344,7 +344,7 @@ public class SearchResultsActivity extends Hilt_SearchResultsActivity {
             noteIntId = note.getParent_id();
         }
 
-        Intent intent = getIntent(note, contentType, noteIntId);
+        Intent intent = createOpenIntent(note, contentType, noteIntId);
 
         // The flag comes from the search that produced the item. Only search() sets it, and branch
         // searches log a subtree event.
@@ -358,10 +358,9 @@ public class SearchResultsActivity extends Hilt_SearchResultsActivity {
     }
 
     /**
-     * This overloads Activity.getIntent() and builds a new intent. It does not return the one the
-     * activity was started with.
+     * Builds a new intent that opens the note. It is not the one the activity was started with.
      */
-    private Intent getIntent(Note note, String contentType, long noteIntId) {
+    private Intent createOpenIntent(Note note, String contentType, long noteIntId) {
         Intent intent;
         long rootIntId = note.getRoot_id();
         String title = note.getTitle();

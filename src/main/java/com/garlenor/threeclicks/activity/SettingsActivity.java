@@ -171,8 +171,8 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         mHelpOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mHelpActivity = new Intent(SettingsActivity.this, HelpActivity.class);
-                startActivity(mHelpActivity);
+                Intent helpIntent = new Intent(SettingsActivity.this, HelpActivity.class);
+                startActivity(helpIntent);
             }
         });
 
@@ -180,8 +180,8 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         mAboutOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mAboutActivity = new Intent(SettingsActivity.this, AboutActivity.class);
-                startActivity(mAboutActivity);
+                Intent aboutIntent = new Intent(SettingsActivity.this, AboutActivity.class);
+                startActivity(aboutIntent);
             }
         });
 
@@ -189,8 +189,8 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         mContactOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mContactActivity = new Intent(SettingsActivity.this, ContactActivity.class);
-                startActivity(mContactActivity);
+                Intent contactIntent = new Intent(SettingsActivity.this, ContactActivity.class);
+                startActivity(contactIntent);
             }
         });
 
@@ -198,8 +198,8 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         mShareOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mShareOpinionActivity = new Intent(SettingsActivity.this, ShareOpinionActivity.class);
-                startActivity(mShareOpinionActivity);
+                Intent shareOpinionIntent = new Intent(SettingsActivity.this, ShareOpinionActivity.class);
+                startActivity(shareOpinionIntent);
             }
         });
 

@@ -76,9 +76,9 @@ public abstract class ThreeClicksBaseActivity extends Hilt_ThreeClicksBaseActivi
                 Timber.d("Network error received");
                 String intentAction = intent.getAction();
                 if (intentAction.equals("com.garlenor.threeclicks.utils.BROADCAST_NETWORK_ERROR")) {
-                    final String failedEmail = intent.getStringExtra("error_message_json");
+                    final String errorMessageJson = intent.getStringExtra("error_message_json");
                     IncorrectEmailDialog incorrectEmailDialog = new IncorrectEmailDialog(ThreeClicksBaseActivity.this,
-                            failedEmail);
+                            errorMessageJson);
                     incorrectEmailDialog.show();
                 }
                 else if (intentAction.equals("com.garlenor.threeclicks.utils.BROADCAST_FORCE_NEW_VERSION")) {

@@ -484,8 +484,8 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
             return;
         }
 
-        Transition slideOutTransition = new Fade(Fade.MODE_OUT);
-        TransitionManager.beginDelayedTransition(rootView, slideOutTransition);
+        Transition fadeOutTransition = new Fade(Fade.MODE_OUT);
+        TransitionManager.beginDelayedTransition(rootView, fadeOutTransition);
 
         videoControllerFrame.setVisibility(View.GONE);
         isControllerVisible = false;
