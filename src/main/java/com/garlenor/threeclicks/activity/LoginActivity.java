@@ -228,11 +228,11 @@ public class LoginActivity extends Hilt_LoginActivity {
 
 	private Calendar getInitialDate() {
 		Calendar calendar = Calendar.getInstance();
-		String mBirthDateInputTxt = mBirthDateInput.getText().toString();
+		String birthDateInputTxt = mBirthDateInput.getText().toString();
 		// Reads the text back in day, month, year order separated by DASH. Any other shape leaves
 		// today's date.
-		if (!mBirthDateInputTxt.isEmpty() && mBirthDateInputTxt.contains(DASH)) {
-			String[] split = mBirthDateInputTxt.split(DASH);
+		if (!birthDateInputTxt.isEmpty() && birthDateInputTxt.contains(DASH)) {
+			String[] split = birthDateInputTxt.split(DASH);
 			if (split.length == 3) {
 				calendar.set(Calendar.DAY_OF_MONTH, Integer.valueOf(split[0]));
 				// The text month is 1-based and Calendar's is 0-based. "05-03-1980" sets MONTH to

@@ -206,9 +206,9 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
 
         // getIdentifier returns 0 when no such drawable exists, so the custom background is
         // optional and the default stays otherwise.
-        int backgroundPointer = getResources().getIdentifier("app_background", "drawable", getPackageName());
-        if (backgroundPointer != 0) {
-            getWindow().getDecorView().setBackgroundDrawable(ContextCompat.getDrawable(this, backgroundPointer));
+        int backgroundResId = getResources().getIdentifier("app_background", "drawable", getPackageName());
+        if (backgroundResId != 0) {
+            getWindow().getDecorView().setBackgroundDrawable(ContextCompat.getDrawable(this, backgroundResId));
         }
 
         mSwipeRefreshLayout = findViewById(R.id.notepads_library_swipe_refresh_layout);

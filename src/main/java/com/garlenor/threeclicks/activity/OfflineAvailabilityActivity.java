@@ -186,25 +186,25 @@ public class OfflineAvailabilityActivity extends Hilt_OfflineAvailabilityActivit
      * exists in the media folder.
      */
     private int getDownloadedMediaCount() {
-        List<Note> mNotes = ThreeClicksApp.getDaoSession().getNoteDao()
+        List<Note> notes = ThreeClicksApp.getDaoSession().getNoteDao()
                 .queryBuilder()
                 .whereOr(NoteDao.Properties.Content_type.eq("video"),
                         NoteDao.Properties.Content_type.eq("audio"))
                 .list();
 
-        int file_downloaded_counter = 0;
+        int downloadedFilesCounter = 0;
         File dir = new File(getFilesDir(), getResources().getString(R.string.media_folder));
-        for (Note note : mNotes) {
+        for (Note note : notes) {
             if (note.getDownload_file_work_id() != null) {
                 File file = new File(dir, note.getId() + ".mp4");
                 Timber.d("Offline file: %s", file.getPath());
                 if (file.exists()) {
-                    file_downloaded_counter++;
+                    downloadedFilesCounter++;
                 }
             }
         }
 
-        return file_downloaded_counter;
+        return downloadedFilesCounter;
     }
 
     private void cancelMediaFilesDownloadings() {

@@ -73,9 +73,9 @@ public class PDFPreviewActivity extends Hilt_PDFPreviewActivity implements Creat
         try {
             input = getAssets().open("calc.htm");
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
-            String str;
-            while ((str = in.readLine()) != null) {
-                buf.append(str);
+            String line;
+            while ((line = in.readLine()) != null) {
+                buf.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -90,14 +90,14 @@ public class PDFPreviewActivity extends Hilt_PDFPreviewActivity implements Creat
         }
 
         Intent intent = getIntent();
-        String html_result = intent.getStringExtra(HTML_RESULT_EXTRA);
+        String htmlResult = intent.getStringExtra(HTML_RESULT_EXTRA);
         mNoteTitle = intent.getStringExtra(NOTE_TITLE_EXTRA);
         // A missing timestamp becomes 0.
         mPDFTimestamp = intent.getLongExtra(PDF_TIMESTAMP_EXTRA, 0);
 
         // Every occurrence of "#box-content" is replaced. HTML_RESULT_EXTRA must be present,
         // because a null replacement makes replace throw.
-        String pdfRawText = buf.toString().replace("#box-content", html_result);
+        String pdfRawText = buf.toString().replace("#box-content", htmlResult);
         mPdfPreviewWebView.loadDataWithBaseURL(null, pdfRawText, "text/html", "utf-8", null);
     }
 

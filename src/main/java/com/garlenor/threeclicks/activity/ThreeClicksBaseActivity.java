@@ -94,8 +94,8 @@ public abstract class ThreeClicksBaseActivity extends Hilt_ThreeClicksBaseActivi
         };
         localBroadcastManager.registerReceiver(mNetworkErrorBroadcastReceiver, intentFilter);
 
-        IntentFilter intentFilter1 = new IntentFilter("com.garlenor.threeclicks.utils.BROADCAST_SUGGEST_NEW_VERSION");
-        intentFilter1.addAction("com.garlenor.threeclicks.utils.BROADCAST_APP_IS_UP_TO_DATE");
+        IntentFilter suggestNewVersionIntentFilter = new IntentFilter("com.garlenor.threeclicks.utils.BROADCAST_SUGGEST_NEW_VERSION");
+        suggestNewVersionIntentFilter.addAction("com.garlenor.threeclicks.utils.BROADCAST_APP_IS_UP_TO_DATE");
         mSuggestNewVersionBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -133,7 +133,7 @@ public abstract class ThreeClicksBaseActivity extends Hilt_ThreeClicksBaseActivi
                 }
             }
         };
-        localBroadcastManager.registerReceiver(mSuggestNewVersionBroadcastReceiver, intentFilter1);
+        localBroadcastManager.registerReceiver(mSuggestNewVersionBroadcastReceiver, suggestNewVersionIntentFilter);
 
         mUpdateDownloadedBroadcastReceiver = new BroadcastReceiver() {
             @Override

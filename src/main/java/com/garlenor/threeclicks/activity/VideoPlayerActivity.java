@@ -311,17 +311,17 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
         Integer deviceWidth = metrics.widthPixels;
         Integer deviceHeight = metrics.heightPixels;
 
-        ViewGroup.LayoutParams mVideoViewLayoutParams = videoFrame.getLayoutParams();
+        ViewGroup.LayoutParams videoViewLayoutParams = videoFrame.getLayoutParams();
         if (videoWidth > videoHeight) {
-            mVideoViewLayoutParams.width = deviceWidth;
+            videoViewLayoutParams.width = deviceWidth;
             // e.g. 1080 px width with 1920x1080 video gives 1080 * 1080 / 1920 = 607 px height.
-            mVideoViewLayoutParams.height = deviceWidth * videoHeight / videoWidth;
+            videoViewLayoutParams.height = deviceWidth * videoHeight / videoWidth;
         } else {
             // e.g. 2340 px height with 720x1280 video gives 2340 * 720 / 1280 = 1316 px width.
-            mVideoViewLayoutParams.width = deviceHeight * videoWidth / videoHeight;
-            mVideoViewLayoutParams.height = deviceHeight;
+            videoViewLayoutParams.width = deviceHeight * videoWidth / videoHeight;
+            videoViewLayoutParams.height = deviceHeight;
         }
-        videoFrame.setLayoutParams(mVideoViewLayoutParams);
+        videoFrame.setLayoutParams(videoViewLayoutParams);
     }
 
     private void initializeFields(int duration) {
