@@ -157,7 +157,7 @@ public class LoginActivity extends Hilt_LoginActivity {
 		citiesAdapter = new ArrayAdapter<>(this, R.layout.item_city);
 		mCityInput = findViewById(R.id.cityAutoCompleteInput);
 		mCityInput.setAdapter(citiesAdapter);
-		mLoginTermsAndConditionsCheckbox = (CheckBox) findViewById(R.id.terms_and_conditions_checkbox);
+		mLoginTermsAndConditionsCheckbox = findViewById(R.id.terms_and_conditions_checkbox);
 		isAppRequiresAgreement = getResources().getBoolean(R.bool.requires_agreement);
 		mLoginBtn = findViewById(R.id.login_btn);
 		mLoginBtn.setOnClickListener(loginButtonClickListener);

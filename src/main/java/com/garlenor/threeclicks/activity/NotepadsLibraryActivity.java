@@ -629,7 +629,7 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
     private void displayNoteDialog(long noteId, String btnText, String btnUrl) {
         // Only notes of type "paragraph" show a dialog. An unknown content type, or no matching
         // note, shows nothing.
-        Note note = (Note) ThreeClicksApp.getDaoSession().getNoteDao().queryBuilder().where(NoteDao.Properties.Id.eq(noteId)).unique();
+        Note note = ThreeClicksApp.getDaoSession().getNoteDao().queryBuilder().where(NoteDao.Properties.Id.eq(noteId)).unique();
         if (note != null) {
             Bundle bundle = new Bundle();
             String type = note.getType();

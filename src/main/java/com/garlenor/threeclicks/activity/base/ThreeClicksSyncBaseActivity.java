@@ -66,7 +66,7 @@ public abstract class ThreeClicksSyncBaseActivity extends Hilt_ThreeClicksSyncBa
                     // The handler is created on the main thread, so posted updates touch the
                     // ProgressBar there and not on the polling thread.
                     final Handler progressHandler = new Handler();
-                    final ProgressBar syncProgressBar = (ProgressBar) mSyncInProgressDialog.findViewById(R.id.sync_progress_bar);
+                    final ProgressBar syncProgressBar = mSyncInProgressDialog.findViewById(R.id.sync_progress_bar);
 
                     final SyncInProgressDialog syncInProgressDialog = mSyncInProgressDialog;
                     new Thread(new Runnable() {
