@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -16,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -401,7 +403,7 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
             mDiffSyncInProgressDialog = new WorkInProgressDialog(NotepadsLibraryActivity.this, getResources().getString(R.string.sync_title), getResources().getString(R.string.sync_description));
             mDiffSyncInProgressDialog.show();
             ThreeClicksHelper.startDiffSyncService(NotepadsLibraryActivity.this, false);
-        } else if (System.currentTimeMillis() - lastSyncDate > 86400000L && ThreeClicksHelper.isNetworkConnectivity(NotepadsLibraryActivity.this)) {
+        } else if (System.currentTimeMillis() - lastSyncDate > DateUtils.DAY_IN_MILLIS && ThreeClicksHelper.isNetworkConnectivity(NotepadsLibraryActivity.this)) {
             // Last sync is older than one day
             mDiffSyncInProgressDialog = new WorkInProgressDialog(NotepadsLibraryActivity.this, getResources().getString(R.string.sync_title), getResources().getString(R.string.sync_description));
             mDiffSyncInProgressDialog.show();
@@ -490,9 +492,9 @@ public class NotepadsLibraryActivity extends Hilt_NotepadsLibraryActivity implem
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
 
         EditText searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        // 0xFFffffff is fully opaque white in ARGB, for both the hint and the typed text.
-        searchEditText.setHintTextColor(0xFFffffff);
-        searchEditText.setTextColor(0xFFffffff);
+        // Fully opaque white for both the hint and the typed text.
+        searchEditText.setHintTextColor(Color.WHITE);
+        searchEditText.setTextColor(Color.WHITE);
 
         // Submitted queries are routed to SearchResultsActivity through its searchable
         // configuration.

@@ -23,6 +23,7 @@ import com.garlenor.threeclicks.databinding.ActivityOfflineAvailabilityBinding;
 import com.garlenor.threeclicks.dialog.DeleteAllFilesDialog;
 import com.garlenor.threeclicks.dialog.DeleteAllMediaFilesDialog;
 import com.garlenor.threeclicks.infrastructure.LocalRepository;
+import com.garlenor.threeclicks.utils.Consts;
 import com.garlenor.threeclicks.utils.FileDownloaderService;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 
@@ -176,7 +177,7 @@ public class OfflineAvailabilityActivity extends Hilt_OfflineAvailabilityActivit
     private int getDownloadedFilesCount() {
         return ThreeClicksApp.getDaoSession().getFiles_list_elementDao()
                 .queryBuilder()
-                .where(Files_list_elementDao.Properties.Downloading_status.eq(1))
+                .where(Files_list_elementDao.Properties.Downloading_status.eq(Consts.FileDownloadingStatus.DOWNLOADED))
                 .list()
                 .size();
     }

@@ -17,6 +17,7 @@ import com.garlenor.threeclicks.daogenerator.model.Note;
 import com.garlenor.threeclicks.daogenerator.model.NoteDao;
 import com.garlenor.threeclicks.databinding.ActivitySearchResultsBinding;
 import com.garlenor.threeclicks.fragment.SearchParagraphFragment;
+import com.garlenor.threeclicks.utils.Consts;
 import com.garlenor.threeclicks.utils.EventLogger;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 
@@ -99,7 +100,7 @@ public class SearchResultsActivity extends Hilt_SearchResultsActivity {
             if (rootIds.length > 0) {
                 // Recursive WITH queries arrived in SQLite 3.8.3. Older engines walk the tree with
                 // one query per level instead.
-                if (ThreeClicksHelper.isDbVersionNewEnough(ThreeClicksHelper.getSqLiteVersion(), "3.8.3")) {
+                if (ThreeClicksHelper.isDbVersionNewEnough(ThreeClicksHelper.getSqLiteVersion(), Consts.SQLITE_V_3_8_3)) {
                     searchBranchSQLiteV_3_8_3(query, rootIds);
                 } else {
                     searchBranch(query, rootIds);

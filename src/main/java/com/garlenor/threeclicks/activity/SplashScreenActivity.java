@@ -17,6 +17,7 @@ import com.garlenor.threeclicks.network.NetworkErrorsHandler;
 import com.garlenor.threeclicks.network.RequestManager;
 import com.garlenor.threeclicks.request.GetAppDataRequest;
 import com.garlenor.threeclicks.request.Requests;
+import com.garlenor.threeclicks.utils.Consts;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 
 import java.util.Locale;
@@ -92,7 +93,7 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity {
                                                      SplashScreenActivity.this.finish();
                                                  }
                                              },
-                3000);
+                Consts.SPLASH_SCREEN_DISPALY_LENGTH);
 
         // remove app icon badge
         ShortcutBadger.removeCount(this);

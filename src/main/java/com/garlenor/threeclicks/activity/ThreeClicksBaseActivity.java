@@ -22,6 +22,7 @@ import com.garlenor.threeclicks.dialog.IncorrectEmailDialog;
 import com.garlenor.threeclicks.dialog.NewVersionDialog;
 import com.garlenor.threeclicks.dialog.NewVersionDownloadingDialog;
 import com.garlenor.threeclicks.infrastructure.LocalRepository;
+import com.garlenor.threeclicks.utils.Consts;
 import com.garlenor.threeclicks.utils.EventLogger;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 
@@ -203,7 +204,7 @@ public abstract class ThreeClicksBaseActivity extends Hilt_ThreeClicksBaseActivi
         long activityOnPauseLastTimestamp = localRepository.getLong(
                 "activity_on_pause_last_timestamp", 0);
         long currentTimestamp = System.currentTimeMillis();
-        if ((currentTimestamp - activityOnPauseLastTimestamp) > 1000) { // new activity's start (not rotation, etc.)
+        if ((currentTimestamp - activityOnPauseLastTimestamp) > Consts.APP_BACKGROUND_THRESHOLD) { // new activity's start (not rotation, etc.)
             // application started event
             EventLogger.applicationForegroundEvent();
             long appForegroundTimestamp = localRepository.getLong("app_foreground_timestamp", 0);

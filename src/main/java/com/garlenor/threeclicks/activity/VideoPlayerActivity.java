@@ -152,8 +152,8 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
                 // player back to a whole second.
                 if (fromUser) {
                     // Progress is in seconds, e.g. 42 becomes seekTo(42000).
-                    mediaPlayer.seekTo(progress * 1000);
-                    actualTime.setText(TimerUtils.getTimeDifferenceWithoutLeadingZeros(progress * 1000));
+                    mediaPlayer.seekTo(progress * MULTIPLIER);
+                    actualTime.setText(TimerUtils.getTimeDifferenceWithoutLeadingZeros(progress * MULTIPLIER));
                 }
             }
 
@@ -337,7 +337,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Sur
 
     private void setCurrentPlayerPosition() {
         // Truncates to whole seconds: 4999 ms shows as progress 4.
-        int seconds = mediaPlayer.getCurrentPosition() / 1000;
+        int seconds = mediaPlayer.getCurrentPosition() / MULTIPLIER;
 
         actualTime.setText(TimerUtils.getTimeDifferenceWithoutLeadingZeros(mediaPlayer.getCurrentPosition()));
         progressBar.setProgress(seconds);
