@@ -11,12 +11,6 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.ListenableWorker;
 
-import androidx.hilt.work.HiltWorkerFactory;
-import androidx.hilt.work.WorkerAssistedFactory;
-import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.ListenableWorker;
-
 import com.garlenor.threeclicks.activity.AboutActivity;
 import com.garlenor.threeclicks.activity.AboutActivity_GeneratedInjector;
 import com.garlenor.threeclicks.activity.AboutActivity_MembersInjector;
@@ -139,8 +133,6 @@ import com.garlenor.threeclicks.utils.security.KeyStoreWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
-import javax.inject.Provider;
-
 import javax.inject.Provider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
