@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlenor.threeclicks.R;
+import com.garlenor.threeclicks.utils.Consts;
 import com.garlenor.threeclicks.utils.ListElementFieldParcelable;
 
 import java.util.ArrayList;
@@ -63,15 +64,15 @@ public class LiveSearchElementAdapter extends RecyclerView.Adapter<LiveSearchEle
         int type = listElementField.getType();
         // A reused row may come from a type-0 field, whose icon was hidden.
         holder.mFieldIcon.setVisibility(View.VISIBLE);
-        if(2 == type) {
+        if(Consts.LiveSearchElementFieldTypes.PHONE == type) {
             holder.mFieldIcon.setImageResource(R.drawable.ic_contact_phone);
-        } else if(4 == type) {
+        } else if(Consts.LiveSearchElementFieldTypes.ADDRESS == type) {
             holder.mFieldIcon.setImageResource(R.drawable.ic_navigation);
-        } else if(1 == type) {
+        } else if(Consts.LiveSearchElementFieldTypes.EMAIL == type) {
             holder.mFieldIcon.setImageResource(R.drawable.ic_contact_mail);
-        } else if(3 == type) {
+        } else if(Consts.LiveSearchElementFieldTypes.SMS == type) {
             holder.mFieldIcon.setImageResource(R.drawable.ic_sms);
-        } else if(0 == type) {
+        } else if(Consts.LiveSearchElementFieldTypes.OTHER == type) {
             holder.mFieldIcon.setVisibility(View.GONE);
         }
 
@@ -117,20 +118,20 @@ public class LiveSearchElementAdapter extends RecyclerView.Adapter<LiveSearchEle
             Intent intent = null;
             // The value is appended to a URI scheme; for example, type 2 with value 123 gives
             // tel:123. Only the location is encoded.
-            if(2 == type) {
+            if(Consts.LiveSearchElementFieldTypes.PHONE == type) {
                 intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + value));
-            } else if(3 == type) {
+            } else if(Consts.LiveSearchElementFieldTypes.SMS == type) {
                 intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("sms:" + value));
-            } else if(1 == type) {
+            } else if(Consts.LiveSearchElementFieldTypes.EMAIL == type) {
                 // Mail uses a bare mailto: URI and passes the address in EXTRA_EMAIL, so
                 // ACTION_SENDTO resolves to mail apps.
                 intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
 
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{ value });
-            } else if(4 == type) {
+            } else if(Consts.LiveSearchElementFieldTypes.ADDRESS == type) {
                 intent = new Intent(Intent.ACTION_VIEW);
                 // The 0,0 coordinates are ignored in favour of the q search, so the map app looks
                 // up the value as a place. The value is encoded, so a # or & stays in it.

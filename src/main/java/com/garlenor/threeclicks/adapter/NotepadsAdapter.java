@@ -15,6 +15,7 @@ import com.garlenor.threeclicks.ThreeClicksApp;
 import com.garlenor.threeclicks.activity.LiveSearchListActivity;
 import com.garlenor.threeclicks.activity.MainActivity;
 import com.garlenor.threeclicks.daogenerator.model.Note;
+import com.garlenor.threeclicks.utils.Consts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,22 +78,22 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
         // View types: 0 notepad row, 1 favourite row, 2 notepads header, 3 favourites header, 4
         // news row, 5 news header. They must match getItemViewType.
         switch (viewType) {
-            case 0:
+            case Consts.NOTEPAD_ITEM:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.my_notepads_row, parent, false);
                 break;
-            case 1:
+            case Consts.FAVOURITE_NOTEPAD_ITEM:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.my_fav_notepad_row, parent, false);
                 break;
-            case 2:
+            case Consts.NOTEPADS_LIST_HEADER:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.my_notepads_header_row, parent, false);
                 break;
             // The favourites and news headers use the notepads header layout, with extra top and
             // bottom margins on the text.
-            case 3:
-            case 5:
+            case Consts.FAVOURITE_NOTEPADS_LIST_HEADER:
+            case Consts.NEW_NOTEPADS_LIST_HEADER:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.my_notepads_header_row, parent, false);
 
@@ -114,7 +115,7 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
                 v_text.setLayoutParams(newLLParams);
                 break;
             // News rows use the same layout as notepad rows.
-            case 4:
+            case Consts.NEW_NOTEPAD_ITEM:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.my_notepads_row, parent, false);
                 break;
@@ -128,7 +129,7 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case 0:
+            case Consts.NOTEPAD_ITEM:
                 // Subtracts one for the notepads header at position 0.
                 holder.text.setText(mData.get(position - 1).getTitle());
 
@@ -138,7 +139,7 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
 
                 holder.itemView.setOnClickListener(listener);
                 break;
-            case 1: {
+            case Consts.FAVOURITE_NOTEPAD_ITEM: {
                 // Subtracts the notepads header, the notepads, the favourites header and, if
                 // present, the news header and news rows. Example: with 3 notes and 2 news,
                 // position 8 maps to index 8 - (3 + 2 + 3) = 0.
@@ -166,13 +167,13 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
                 holder.itemView.setOnClickListener(favListener);
                 break;
             }
-            case 2:
+            case Consts.NOTEPADS_LIST_HEADER:
                 holder.text.setText(mContext.getResources().getString(R.string.notepadlist_notepad_title));
                 break;
-            case 3:
+            case Consts.FAVOURITE_NOTEPADS_LIST_HEADER:
                 holder.text.setText(mContext.getResources().getString(R.string.notepadlist_favourites_title));
                 break;
-            case 4:{
+            case Consts.NEW_NOTEPAD_ITEM:{
                 int newsItemPosition = position - (mData.size() + 2);
 
                 Note item = mNewsData.get(newsItemPosition);
@@ -182,7 +183,7 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
                 holder.itemView.setOnClickListener(newsListener);
                 break;
             }
-            case 5:
+            case Consts.NEW_NOTEPADS_LIST_HEADER:
                 holder.text.setText(mContext.getResources().getString(R.string.notepadlist_news_title));
                 break;
         }
@@ -228,17 +229,17 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return 2;
+            return Consts.NOTEPADS_LIST_HEADER;
         } else if (position > 0 && position <= mData.size()){
-            return 0;
+            return Consts.NOTEPAD_ITEM;
         } else if (position == mData.size() + 1 && mNewsData.size() > 0){
-            return 5;
+            return Consts.NEW_NOTEPADS_LIST_HEADER;
         } else if (position > mData.size() + 1 && position <=  mData.size() + 1 + mNewsData.size()){
-            return 4;
+            return Consts.NEW_NOTEPAD_ITEM;
         } else if (position == (mData.size() + 1) + (mNewsData.size() > 0 ? mNewsData.size() + 1 : 0)){
-            return 3;
+            return Consts.FAVOURITE_NOTEPADS_LIST_HEADER;
         } else {
-            return 1;
+            return Consts.FAVOURITE_NOTEPAD_ITEM;
         }
     }
 

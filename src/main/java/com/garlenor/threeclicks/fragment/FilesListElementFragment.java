@@ -21,6 +21,7 @@ import com.garlenor.threeclicks.daogenerator.model.Files_list_element;
 import com.garlenor.threeclicks.daogenerator.model.Files_list_elementDao;
 import com.garlenor.threeclicks.databinding.FragmentFilesListElementBinding;
 import com.garlenor.threeclicks.infrastructure.LocalRepository;
+import com.garlenor.threeclicks.utils.Consts;
 import com.garlenor.threeclicks.utils.FilesListFileHandler;
 import com.garlenor.threeclicks.utils.ThreeClicksHelper;
 
@@ -144,7 +145,7 @@ public class FilesListElementFragment  extends Hilt_FilesListElementFragment {
                 File noteFile = new File(filesListFolder, String.valueOf(mNoteId));
                 File fileToOpen = new File(noteFile, mFileName);
 
-                if (fileToOpen.exists() && mDownloadingStatus == 1) {
+                if (fileToOpen.exists() && mDownloadingStatus == Consts.FileDownloadingStatus.DOWNLOADED) {
                     Uri fileToOpenUri = FileProvider.getUriForFile(getActivity(),
                             getActivity().getPackageName() + ".FileProvider", fileToOpen);
                     if (fileToOpenUri != null) {
@@ -167,7 +168,7 @@ public class FilesListElementFragment  extends Hilt_FilesListElementFragment {
                 File filesListFolder = new File(getActivity().getFilesDir(), "files_list");
                 File noteFile = new File(filesListFolder, String.valueOf(mNoteId));
                 File fileToShare = new File(noteFile, mFileName);
-                if (fileToShare.exists() && mDownloadingStatus == 1) {
+                if (fileToShare.exists() && mDownloadingStatus == Consts.FileDownloadingStatus.DOWNLOADED) {
                     Uri fileToShareUri = FileProvider.getUriForFile(getActivity(),
                             getActivity().getPackageName() + ".FileProvider", fileToShare);
                     if (fileToShareUri != null) {
@@ -227,16 +228,16 @@ public class FilesListElementFragment  extends Hilt_FilesListElementFragment {
         Files_list_element element = ThreeClicksApp.getDaoSession().getFiles_list_elementDao().queryBuilder()
                 .where(Files_list_elementDao.Properties.Id.eq(mFileId)).unique();
         mDownloadingStatus = element.getDownloading_status();
-        if (mDownloadingStatus == 0) {
+        if (mDownloadingStatus == Consts.FileDownloadingStatus.NOT_DOWNLOADED) {
             mBinding.downloadRemoveFileBtn.setDownloadBtnVisibility(View.VISIBLE);
             mBinding.downloadRemoveFileBtn.setDownloadBtnEnabled(true);
             mBinding.downloadRemoveFileBtn.setDeleteBtnVisibility(View.GONE);
             mBinding.downloadRemoveFileBtn.setDownloadCheckBtnVisibility(View.GONE);
             mBinding.downloadRemoveFileBtn.setLoadingVisible(false);
-        } else if (2 == mDownloadingStatus) {
+        } else if (Consts.FileDownloadingStatus.DOWNLOADING == mDownloadingStatus) {
             mBinding.downloadRemoveFileBtn.setDownloadBtnEnabled(false);
             mBinding.downloadRemoveFileBtn.setLoadingVisible(true);
-        } else if (1 == mDownloadingStatus){
+        } else if (Consts.FileDownloadingStatus.DOWNLOADED == mDownloadingStatus){
             if (mIsAutomaticFilesDownloadingEnabled) {
                 mBinding.downloadRemoveFileBtn.setDownloadCheckBtnVisibility(View.VISIBLE);
             } else {

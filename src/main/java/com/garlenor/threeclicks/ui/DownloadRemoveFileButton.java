@@ -138,7 +138,7 @@ public class DownloadRemoveFileButton extends FrameLayout {
                 // Every ACTION_DOWN starts a new timer thread, and the red ring shows its progress
                 // until release.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    mDownloadingProgressBar.setColor(0xffff0000); // RED color
+                    mDownloadingProgressBar.setColor(Color.RED);
                     mDownloadingProgressBar.setVisibility(VISIBLE);
                     mIsRemoveIconPressed = true;
                     // Bounds are in parent coordinates, so touch points are shifted by left and
