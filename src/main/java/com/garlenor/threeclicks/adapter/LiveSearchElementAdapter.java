@@ -48,9 +48,8 @@ public class LiveSearchElementAdapter extends RecyclerView.Adapter<LiveSearchEle
     public LiveSearchElementAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.live_search_element_row, parent, false);
-        LiveSearchElementAdapter.ViewHolder viewHolder = new LiveSearchElementAdapter.ViewHolder(view);
 
-        return viewHolder;
+        return new LiveSearchElementAdapter.ViewHolder(view);
     }
 
     @Override

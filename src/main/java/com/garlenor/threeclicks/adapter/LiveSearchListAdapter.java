@@ -62,9 +62,8 @@ public class LiveSearchListAdapter extends RecyclerView.Adapter<LiveSearchListAd
     public LiveSearchListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.live_search_list_row, parent, false);
-        LiveSearchListAdapter.ViewHolder viewHolder = new LiveSearchListAdapter.ViewHolder(view);
 
-        return viewHolder;
+        return new LiveSearchListAdapter.ViewHolder(view);
     }
 
     @Override

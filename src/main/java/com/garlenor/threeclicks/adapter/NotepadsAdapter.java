@@ -135,9 +135,7 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
 
                 // The listener keeps this bind-time position. Later rows must be rebound after a
                 // removal, or their clicks open the wrong item.
-                NotepadsLibraryItemClickListener listener = new NotepadsLibraryItemClickListener(position);
-
-                holder.itemView.setOnClickListener(listener);
+                holder.itemView.setOnClickListener(new NotepadsLibraryItemClickListener(position));
                 break;
             case Consts.FAVOURITE_NOTEPAD_ITEM: {
                 // Subtracts the notepads header, the notepads, the favourites header and, if
@@ -163,8 +161,7 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
 
                 holder.text.setText(root_name + " / " + title);
 
-                NotepadsLibraryItemClickListener favListener = new NotepadsLibraryItemClickListener(position);
-                holder.itemView.setOnClickListener(favListener);
+                holder.itemView.setOnClickListener(new NotepadsLibraryItemClickListener(position));
                 break;
             }
             case Consts.NOTEPADS_LIST_HEADER:
@@ -179,8 +176,7 @@ public class NotepadsAdapter extends RecyclerView.Adapter<NotepadsAdapter.ViewHo
                 Note item = mNewsData.get(newsItemPosition);
                 holder.text.setText(item.getTitle());
 
-                NotepadsLibraryItemClickListener newsListener = new NotepadsLibraryItemClickListener(position);
-                holder.itemView.setOnClickListener(newsListener);
+                holder.itemView.setOnClickListener(new NotepadsLibraryItemClickListener(position));
                 break;
             }
             case Consts.NEW_NOTEPADS_LIST_HEADER:

@@ -112,8 +112,7 @@ public class CalculatorFragment extends Hilt_CalculatorFragment {
         mParagraphHeaderTextView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                ParagraphInfoDialog paragraphInfoDialog = new ParagraphInfoDialog(getActivity(), arguments);
-                paragraphInfoDialog.show();
+                new ParagraphInfoDialog(getActivity(), arguments).show();
                 return false;
             }
         });

@@ -179,9 +179,7 @@ public class ImageParagraphFragment extends Fragment {
         mParagraphHeaderTextView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ParagraphInfoDialog paragraphInfoDialog = new ParagraphInfoDialog(getActivity(),
-                        arguments);
-                paragraphInfoDialog.show();
+                new ParagraphInfoDialog(getActivity(), arguments).show();
 
                 // Returning false leaves the long press unconsumed.
                 return false;

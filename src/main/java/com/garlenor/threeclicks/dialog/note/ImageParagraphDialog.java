@@ -89,8 +89,7 @@ public class ImageParagraphDialog extends BaseDialog {
     mImageLink = bundle.getString("photo_link");
 
     mBtnText = bundle.getString("push_notification_btn_txt");
-    final String btnLink = bundle.getString("push_notification_btn_link");
-    mBtnLink = btnLink;
+    mBtnLink = bundle.getString("push_notification_btn_link");
 
     final Resources res = context.getResources();
 

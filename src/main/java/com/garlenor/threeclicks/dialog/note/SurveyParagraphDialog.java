@@ -323,7 +323,7 @@ public class SurveyParagraphDialog extends BaseDialog {
             // The cast truncates, so 66.7% fills 66 of 100 while the label reads "66.7%".
             surveyResultProgressBar.setProgress((int)answerPercentage);
             // Full secondary progress makes the drawable's secondary layer span the whole track.
-            surveyResultProgressBar.setSecondaryProgress((int)100);
+            surveyResultProgressBar.setSecondaryProgress(100);
             surveyResultProgressBar.setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.survey_results_progress_bar));
             surveyResultProgressBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) mContext.getResources().getDimension(R.dimen.survey_progress_bar_height)));
             ((LinearLayout) surveyResultsProgressBarLayout).addView(surveyResultProgressBar);
