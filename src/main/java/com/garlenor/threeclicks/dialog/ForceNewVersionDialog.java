@@ -36,15 +36,15 @@ public class ForceNewVersionDialog extends BaseDialog {
     // The message is parsed as an ErrorJson body, and the update URL is its error data. If parsing
     // throws IOException, the URL stays null and is still handed to the listener.
     ObjectMapper objectMapper = new ObjectMapper();
-    String finalUrl = null;
+    String url = null;
     try {
       ErrorJson errorJson = objectMapper.readValue(message, ErrorJson.class);
-      finalUrl = errorJson.getError().getData();
+      url = errorJson.getError().getData();
     } catch (IOException e) {
       e.printStackTrace();
     }
 
-    final String finalUrl1 = finalUrl;
+    final String finalUrl = url;
     Button installNowBtn = (Button) findViewById(R.id.install_now_btn);
     installNowBtn.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ForceNewVersionDialog extends BaseDialog {
         // The dialog is cancelled before the update starts, so it is not left showing over the
         // update flow.
         cancel();
-        mOnUpdateStartedListener.onUpdateStarted(finalUrl1);
+        mOnUpdateStartedListener.onUpdateStarted(finalUrl);
       }
     });
 

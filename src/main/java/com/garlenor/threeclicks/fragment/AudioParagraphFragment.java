@@ -73,10 +73,10 @@ public class AudioParagraphFragment extends FileDownloaderFragment {
         // download_file_work_id. Arguments must be set, via newInstance.
         mNoteId = bundle.getLong("note_id");
         final String title = bundle.getString("title");
-        final boolean isHidden = bundle.getBoolean("title_hidden");
+        final boolean isTitleHidden = bundle.getBoolean("title_hidden");
         // With the title hidden, the header is removed and padding zeroed, and the player takes
         // the rounded background.
-        if (isHidden) {
+        if (isTitleHidden) {
             mBinding.paragraphHeader.setVisibility(View.GONE);
             mBinding.getRoot().setPadding(0, 0, 0, 0);
             mBinding.audioPlayerLyt.setBackgroundDrawable(getResources().getDrawable(R.drawable.audio_player_background_with_rounded_corners));
@@ -173,8 +173,8 @@ public class AudioParagraphFragment extends FileDownloaderFragment {
             @Override
             public void onClick(View v) {
                 // A downloaded copy is expected at <filesDir>/<media_folder>/<noteId>.mp4.
-                final File file = new File(getContext().getFilesDir(), getContext().getResources().getString(R.string.media_folder));
-                final File existingFile = new File(file, mNoteId + ".mp4");
+                final File mediaFolder = new File(getContext().getFilesDir(), getContext().getResources().getString(R.string.media_folder));
+                final File existingFile = new File(mediaFolder, mNoteId + ".mp4");
                 // The file existing is not enough; the download work must also have SUCCEEDED. A
                 // file from an unfinished download is therefore not played.
                 final boolean isFileDownloaded = existingFile.exists() && mDownloadId != null

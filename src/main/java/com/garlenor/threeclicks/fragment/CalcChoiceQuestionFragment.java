@@ -144,7 +144,7 @@ public class CalcChoiceQuestionFragment extends Fragment {
 
         mChoicesPointsHashMap = new HashMap<>();
         mChoicesTextsHashMap = new HashMap<>();
-        final Typeface bodySansSerifMedium = ThreeClicksHelper.getBodyFont(getActivity());
+        final Typeface bodyFont = ThreeClicksHelper.getBodyFont(getActivity());
         // i is both view ID and map key and counts only matching answers. For example, three
         // matches get IDs 0, 1 and 2.
         int i = 0;
@@ -157,8 +157,8 @@ public class CalcChoiceQuestionFragment extends Fragment {
                 final int paddingTopAndBottom = (int) getResources().getDimension(R.dimen.calculator_choices_top_bottom_paddings);
                 final int paddingLeft = (int) getResources().getDimension(R.dimen.survey_element_left_padding);
                 radio.setPadding(paddingLeft, paddingTopAndBottom, 0, paddingTopAndBottom);
-                if (bodySansSerifMedium != null) {
-                    radio.setTypeface(bodySansSerifMedium);
+                if (bodyFont != null) {
+                    radio.setTypeface(bodyFont);
                 }
                 final String radioText = choiceQuestionAnswer.getText();
                 // Converted to double to match the listener's points parameter.

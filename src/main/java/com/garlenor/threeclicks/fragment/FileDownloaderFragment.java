@@ -47,7 +47,7 @@ public abstract class FileDownloaderFragment extends Hilt_FileDownloaderFragment
     @Override
     public void onResume() {
         super.onResume();
-        checkVideoDownloadingStatus();
+        checkMediaDownloadingStatus();
         mDownloadingEnqueuedBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -93,7 +93,7 @@ public abstract class FileDownloaderFragment extends Hilt_FileDownloaderFragment
         mIsAutomaticDownloadingEnabled = localRepository.getBoolean("settings_automatic__media_downloading", false);
     }
 
-    protected void checkVideoDownloadingStatus() {
+    protected void checkMediaDownloadingStatus() {
         if (mDownloadId == null) {
             return;
         }

@@ -68,8 +68,8 @@ public class FilesListFragment extends Fragment {
                 .where(Files_list_elementDao.Properties.Note_id.eq(mNoteId)).list();
         Collections.sort(file_list, new Comparator<Files_list_element>(){
             @Override
-            public int compare(Files_list_element obj1, Files_list_element obj2) {
-                return obj1.getPosition().compareTo(obj2.getPosition());
+            public int compare(Files_list_element element1, Files_list_element element2) {
+                return element1.getPosition().compareTo(element2.getPosition());
             }
         });
         for (Files_list_element element : file_list) {

@@ -64,10 +64,10 @@ public class LiveSearchListParagraphFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Go to this object live search activity
-                Intent contactListActivity = new Intent(getActivity(), LiveSearchListActivity.class);
-                contactListActivity.putExtra("note_id", mNoteId);
-                contactListActivity.putExtra("title", mTitle);
-                startActivity(contactListActivity);
+                Intent intent = new Intent(getActivity(), LiveSearchListActivity.class);
+                intent.putExtra("note_id", mNoteId);
+                intent.putExtra("title", mTitle);
+                startActivity(intent);
             }
         });
 

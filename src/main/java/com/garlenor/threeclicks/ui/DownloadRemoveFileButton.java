@@ -109,8 +109,8 @@ public class DownloadRemoveFileButton extends FrameLayout {
         mDownloadingProgressBar.setProgress(progress);
     }
 
-    public void setLoadingVisible(final boolean visibility) {
-        if (visibility) {
+    public void setLoadingVisible(final boolean visible) {
+        if (visible) {
             loading.setVisibility(View.VISIBLE);
         } else {
             loading.setVisibility(View.GONE);

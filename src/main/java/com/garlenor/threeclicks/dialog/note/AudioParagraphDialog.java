@@ -169,24 +169,24 @@ public class AudioParagraphDialog extends BaseDialog {
     mPlayBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        File path = new File(getContext().getFilesDir(), getContext().getResources().getString(R.string.media_folder));
-        File file = new File(path, mNoteId + ".mp4");
+        File mediaFolder = new File(getContext().getFilesDir(), getContext().getResources().getString(R.string.media_folder));
+        File file = new File(mediaFolder, mNoteId + ".mp4");
 
         boolean isFileExists = file.exists();
 
         // True only when the local file exists and its download work has finished
-        boolean isFileDownloading = false;
+        boolean isFileDownloaded = false;
 
         if (isFileExists) {
           if (mDownloadId != null) {
-            isFileDownloading = FileDownloaderRunner.Companion.getWorkerState(getContext(), mDownloadId) == WorkInfo.State.SUCCEEDED;
+            isFileDownloaded = FileDownloaderRunner.Companion.getWorkerState(getContext(), mDownloadId) == WorkInfo.State.SUCCEEDED;
           }
         }
 
         // Playback is allowed offline only when the local copy is complete. Otherwise the remote
         // URI needs a connection.
-        boolean isNetworkConnectivity = ThreeClicksHelper.isNetworkConnectivity(activity) || isFileDownloading;
-        if (!isNetworkConnectivity) {
+        boolean canPlay = ThreeClicksHelper.isNetworkConnectivity(activity) || isFileDownloaded;
+        if (!canPlay) {
           Toast.makeText(activity, R.string.connection_error_description, Toast.LENGTH_SHORT).show();
           return;
         }
@@ -204,7 +204,7 @@ public class AudioParagraphDialog extends BaseDialog {
           try {
             // The local file is used only when its download work has succeeded. Otherwise the
             // remote audio URI is streamed.
-            if (isFileDownloading) {
+            if (isFileDownloaded) {
               mMediaPlayer.setDataSource(file.getAbsolutePath());
             } else {
               mMediaPlayer.setDataSource(mAudioUri);

@@ -99,7 +99,7 @@ public class ImageParagraphDialog extends BaseDialog {
 
     // photo_uri names a file in the app's private file storage.
     File imageFile = context.getFileStreamPath(mImageUri);
-    String imageUri = imageFile.getAbsolutePath();
+    String imagePath = imageFile.getAbsolutePath();
 
     // Only the image bounds are decoded, to read its width
     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -107,7 +107,7 @@ public class ImageParagraphDialog extends BaseDialog {
     // When the file is missing, decoding is skipped and outWidth stays 0, so the unscaled branch
     // below is taken.
     if(imageFile.exists()) {
-      BitmapFactory.decodeFile(imageUri, options);
+      BitmapFactory.decodeFile(imagePath, options);
     }
     final int imageWidth = options.outWidth;
 
@@ -117,7 +117,7 @@ public class ImageParagraphDialog extends BaseDialog {
     // Images wider than the view are scaled down to the view width. A target height of 0 keeps the
     // aspect ratio.
     if (imageWidth > imageParagraphImageViewWidth) {
-      Picasso.get().load("file:" + imageUri)
+      Picasso.get().load("file:" + imagePath)
         .resize(imageParagraphImageViewWidth, 0)
         .transform(new RoundedCornersTransformation(context, isTopRound, false))
         .into(mParagraphImage, new Callback() {
@@ -137,7 +137,7 @@ public class ImageParagraphDialog extends BaseDialog {
           }
         });
     } else {
-      Picasso.get().load("file:" + imageUri).into(mParagraphImage, new Callback() {
+      Picasso.get().load("file:" + imagePath).into(mParagraphImage, new Callback() {
           @Override
           public void onSuccess() {
 

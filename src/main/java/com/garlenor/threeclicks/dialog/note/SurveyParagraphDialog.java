@@ -127,8 +127,8 @@ public class SurveyParagraphDialog extends BaseDialog {
             RadioButton radioButton = new RadioButton(context);
             radioButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            float detailsSpecifierPadding = context.getResources().getDimension(R.dimen.survey_element_padding);
-            radioButton.setPadding((int) context.getResources().getDimension(R.dimen.survey_element_left_padding), (int) detailsSpecifierPadding, 0, (int) detailsSpecifierPadding);
+            float padding = context.getResources().getDimension(R.dimen.survey_element_padding);
+            radioButton.setPadding((int) context.getResources().getDimension(R.dimen.survey_element_left_padding), (int) padding, 0, (int) padding);
             if (bodyFont != null) {
                 radioButton.setTypeface(bodyFont);
             }
@@ -337,19 +337,19 @@ public class SurveyParagraphDialog extends BaseDialog {
             fadeOutAnimations.add(ObjectAnimator.ofFloat(mSurveyAnswersRadioGroup, View.ALPHA, 1f, 0f));
             fadeOutAnimations.add(ObjectAnimator.ofFloat(mVoteButton, View.ALPHA, 1f, 0f));
             Animator[] fadeOutAnimationsArray = fadeOutAnimations.toArray(new ObjectAnimator[fadeOutAnimations.size()]);
-            final AnimatorSet mAnimatorSetFadeOut = new AnimatorSet();
-            mAnimatorSetFadeOut.playTogether(fadeOutAnimationsArray);
-            mAnimatorSetFadeOut.setDuration(animationDuration);
+            final AnimatorSet animatorSetFadeOut = new AnimatorSet();
+            animatorSetFadeOut.playTogether(fadeOutAnimationsArray);
+            animatorSetFadeOut.setDuration(animationDuration);
 
             List<Animator> fadeInAnimations = new ArrayList<>();
             fadeInAnimations.add(ObjectAnimator.ofFloat(mSurveyResultsLinearLayout, View.ALPHA, 0f, 1));
             fadeInAnimations.add(ObjectAnimator.ofFloat(mSurveySummary, View.ALPHA, 0f, 1));
             Animator[] fadeInAnimationsArray = fadeInAnimations.toArray(new ObjectAnimator[fadeInAnimations.size()]);
-            final AnimatorSet mAnimatorSetFadeIn = new AnimatorSet();
-            mAnimatorSetFadeIn.playTogether(fadeInAnimationsArray);
-            mAnimatorSetFadeIn.setDuration(animationDuration);
+            final AnimatorSet animatorSetFadeIn = new AnimatorSet();
+            animatorSetFadeIn.playTogether(fadeInAnimationsArray);
+            animatorSetFadeIn.setDuration(animationDuration);
 
-            mAnimatorSetFadeOut.addListener(new AnimatorListenerAdapter() {
+            animatorSetFadeOut.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -363,10 +363,10 @@ public class SurveyParagraphDialog extends BaseDialog {
                     mSurveySummary.setAlpha(0f);
                     mSurveySummary.setVisibility(View.VISIBLE);
 
-                    mAnimatorSetFadeIn.start();
+                    animatorSetFadeIn.start();
                 }
             });
-            mAnimatorSetFadeOut.start();
+            animatorSetFadeOut.start();
         }
     }
 

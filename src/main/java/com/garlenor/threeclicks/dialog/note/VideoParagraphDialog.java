@@ -78,12 +78,12 @@ public class VideoParagraphDialog extends BaseDialog {
         Resources r = context.getResources();
         // Screen width minus two button margins, e.g. 1080 − 2×24 = 1032 px; a target height of 0
         // makes Picasso keep the aspect ratio.
-        final int imageParagraphImageViewWidth = r.getDisplayMetrics().widthPixels - (int)(r.getDimension(R.dimen.button_margin) * 2);
+        final int thumbnailWidth = r.getDisplayMetrics().widthPixels - (int)(r.getDimension(R.dimen.button_margin) * 2);
         // Loads the thumbnail from the app's private files directory first; onError retries from
         // the remote URL with the same size and corners.
         String videoThumbnailLocalPath = context.getFileStreamPath(mVideoThumbnailUri).getAbsolutePath();
         Picasso.get().load("file:" + videoThumbnailLocalPath)
-                .resize(imageParagraphImageViewWidth, 0)
+                .resize(thumbnailWidth, 0)
                 .transform(new RoundedCornersTransformation(context, shouldAddCornersRadiusToTop, false)).into(mVideoThumbnail, new Callback() {
             @Override
             public void onSuccess() {
@@ -93,7 +93,7 @@ public class VideoParagraphDialog extends BaseDialog {
             @Override
             public void onError(Exception e) {
                 Picasso.get().load(mVideoThumbnailRemoteUri)
-                        .resize(imageParagraphImageViewWidth, 0)
+                        .resize(thumbnailWidth, 0)
                         .transform(new RoundedCornersTransformation(context, finalShouldAddCornersRadiusToTop, false)).into(mVideoThumbnail);
             }
         });
